@@ -1,0 +1,153 @@
+package ib.player.models;
+
+import java.io.Serializable;
+
+import p4.b_2;
+
+/**
+ * Serializable set of int flags for one stream, keyed by the annotation names. Every flag defaults
+ * to 0, so a missing key reads the same as an unset flag. No range is enforced, so any int can be
+ * stored, not only 0 and 1.
+ */
+public class DispositionEntity implements Serializable
+{
+	@b_2("timed_thumbnails")
+	private int timedThumbnails = 0;
+	
+	@b_2("attached_pic")
+	private int attachedPic = 0;
+	
+	@b_2("clean_effects")
+	private int cleanEffects = 0;
+	
+	@b_2("visual_impaired")
+	private int visualImpaired = 0;
+	
+	@b_2("hearing_impaired")
+	private int hearingImpaired = 0;
+	
+	@b_2("forced")
+	private int forced = 0;
+	
+	@b_2("karaoke")
+	private int karaoke = 0;
+	
+	@b_2("lyrics")
+	private int lyrics = 0;
+	
+	@b_2("comment")
+	private int comment = 0;
+	
+	@b_2("original")
+	private int original = 0;
+	
+	@b_2("dub")
+	private int dub = 0;
+	
+	/**
+	 * The key "default" is mapped to defaultFlag because default is a reserved word in Java and
+	 * can't be used as a field name. Callers use getDefaultFlag and setDefaultFlag.
+	 */
+	@b_2("default")
+	private int defaultFlag = 0;
+
+	public int getAttachedPic() {
+		return attachedPic;
+	}
+
+	public int getCleanEffects() {
+		return cleanEffects;
+	}
+
+	public int getComment() {
+		return comment;
+	}
+
+	public int getDub() {
+		return dub;
+	}
+
+	public int getForced() {
+		return forced;
+	}
+
+	public int getHearingImpaired() {
+		return hearingImpaired;
+	}
+
+	public int getKaraoke() {
+		return karaoke;
+	}
+
+	public int getLyrics() {
+		return lyrics;
+	}
+
+	public int getOriginal() {
+		return original;
+	}
+	
+	/**
+	 * Returns the value mapped from the "default" key. Treat it as an int, not a boolean; zero
+	 * means the flag was unset or missing.
+	 */
+	public int getDefaultFlag() {
+		return defaultFlag;
+	}
+
+	public int getTimedThumbnails() {
+		return timedThumbnails;
+	}
+
+	public int getVisualImpaired() {
+		return visualImpaired;
+	}
+
+	public void setAttachedPic(int attachedPic) {
+		this.attachedPic = attachedPic;
+	}
+
+	public void setCleanEffects(int cleanEffects) {
+		this.cleanEffects = cleanEffects;
+	}
+
+	public void setComment(int comment) {
+		this.comment = comment;
+	}
+
+	public void setDub(int dub) {
+		this.dub = dub;
+	}
+
+	public void setForced(int forced) {
+		this.forced = forced;
+	}
+
+	public void setHearingImpaired(int hearingImpaired) {
+		this.hearingImpaired = hearingImpaired;
+	}
+
+	public void setKaraoke(int karaoke) {
+		this.karaoke = karaoke;
+	}
+
+	public void setLyrics(int lyrics) {
+		this.lyrics = lyrics;
+	}
+
+	public void setOriginal(int original) {
+		this.original = original;
+	}
+
+	public void setDefaultFlag(int defaultFlag) {
+		this.defaultFlag = defaultFlag;
+	}
+
+	public void setTimedThumbnails(int timedThumbnails) {
+		this.timedThumbnails = timedThumbnails;
+	}
+
+	public void setVisualImpaired(int visualImpaired) {
+		this.visualImpaired = visualImpaired;
+	}
+}
