@@ -2,7 +2,7 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import p4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable data holder for one audio stream. Each field's annotation gives the key it maps to,
@@ -15,25 +15,25 @@ public class AudioEntity implements Serializable
 	 * Nested objects are created up front so getTags and getDisposition return non-null on a new
 	 * instance. setTags or setDisposition can still store null.
 	 */
-	@b_2("tags")
+	@SerializedName("tags")
 	private TagsEntity tags = new TagsEntity();
 	
-	@b_2("disposition")
+	@SerializedName("disposition")
 	private DispositionEntity disposition = new DispositionEntity();
 	
 	/**
 	 * Kept as text, not a number. A caller must parse it and handle "" before doing arithmetic.
 	 */
-	@b_2("bit_rate")
+	@SerializedName("bit_rate")
 	private String bitRate = "";
 	
-	@b_2("start_time")
+	@SerializedName("start_time")
 	private String startTime = "";
 	
 	/**
 	 * Plain int with no range check. A start value larger than int can hold can't be stored here.
 	 */
-	@b_2("start_pts")
+	@SerializedName("start_pts")
 	private int startPts = 0;
 	
 	/**
@@ -41,79 +41,79 @@ public class AudioEntity implements Serializable
 	 * of 1 stands for 1/48000 of a second. Parse the numerator and denominator separately, and
 	 * check for a zero denominator.
 	 */
-	@b_2("time_base")
+	@SerializedName("time_base")
 	private String timeBase = "";
 	
-	@b_2("avg_frame_rate")
+	@SerializedName("avg_frame_rate")
 	private String avgFrameRate = "";
 	
-	@b_2("r_frame_rate")
+	@SerializedName("r_frame_rate")
 	private String rFrameRate = "";
 	
 	/**
 	 * The four mix-level fields and dmix_mode are plain strings with no parsing or checks. ""
 	 * means the key was absent.
 	 */
-	@b_2("loro_surmixlev")
+	@SerializedName("loro_surmixlev")
 	private String loroSurmixlev = "";
 	
-	@b_2("loro_cmixlev")
+	@SerializedName("loro_cmixlev")
 	private String loroCmixlev = "";
 	
-	@b_2("ltrt_surmixlev")
+	@SerializedName("ltrt_surmixlev")
 	private String ltrtSurmixlev = "";
 	
-	@b_2("ltrt_cmixlev")
+	@SerializedName("ltrt_cmixlev")
 	private String ltrtCmixlev = "";
 	
-	@b_2("dmix_mode")
+	@SerializedName("dmix_mode")
 	private String dmixMode = "";
 	
-	@b_2("bits_per_sample")
+	@SerializedName("bits_per_sample")
 	private int bitsPerSample = 0;
 	
-	@b_2("channel_layout")
+	@SerializedName("channel_layout")
 	private String channelLayout = "";
 	
 	/**
 	 * 0 means the key was missing, so don't divide by this value without checking it first.
 	 */
-	@b_2("channels")
+	@SerializedName("channels")
 	private int channels = 0;
 	
 	/**
 	 * Sample rate is a string, unlike channels and bitsPerSample. Parse it before comparing it
 	 * with numbers.
 	 */
-	@b_2("sample_rate")
+	@SerializedName("sample_rate")
 	private String sampleRate = "";
 	
-	@b_2("sample_fmt")
+	@SerializedName("sample_fmt")
 	private String sampleFmt = "";
 	
-	@b_2("codec_tag")
+	@SerializedName("codec_tag")
 	private String codecTag = "";
 	
-	@b_2("codec_tag_string")
+	@SerializedName("codec_tag_string")
 	private String codecTagString = "";
 	
-	@b_2("codec_time_base")
+	@SerializedName("codec_time_base")
 	private String codecTimeBase = "";
 	
-	@b_2("codec_type")
+	@SerializedName("codec_type")
 	private String codecType = "";
 	
-	@b_2("codec_long_name")
+	@SerializedName("codec_long_name")
 	private String codecLongName = "";
 	
-	@b_2("codec_name")
+	@SerializedName("codec_name")
 	private String codecName = "";
 
 	/**
 	 * Defaults to 0, which is also a valid stream position. An absent key can't be told apart from
 	 * the first stream.
 	 */
-	@b_2("index")
+	@SerializedName("index")
 	private int index = 0;
 
 	public String getAvgFrameRate() {

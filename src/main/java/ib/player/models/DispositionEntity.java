@@ -2,7 +2,7 @@ package ib.player.models;
 
 import java.io.Serializable;
 
-import p4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable set of int flags for one stream, keyed by the annotation names. Every flag defaults
@@ -11,44 +11,44 @@ import p4.b_2;
  */
 public class DispositionEntity implements Serializable
 {
-	@b_2("timed_thumbnails")
+	@SerializedName("timed_thumbnails")
 	private int timedThumbnails = 0;
 	
-	@b_2("attached_pic")
+	@SerializedName("attached_pic")
 	private int attachedPic = 0;
 	
-	@b_2("clean_effects")
+	@SerializedName("clean_effects")
 	private int cleanEffects = 0;
 	
-	@b_2("visual_impaired")
+	@SerializedName("visual_impaired")
 	private int visualImpaired = 0;
 	
-	@b_2("hearing_impaired")
+	@SerializedName("hearing_impaired")
 	private int hearingImpaired = 0;
 	
-	@b_2("forced")
+	@SerializedName("forced")
 	private int forced = 0;
 	
-	@b_2("karaoke")
+	@SerializedName("karaoke")
 	private int karaoke = 0;
 	
-	@b_2("lyrics")
+	@SerializedName("lyrics")
 	private int lyrics = 0;
 	
-	@b_2("comment")
+	@SerializedName("comment")
 	private int comment = 0;
 	
-	@b_2("original")
+	@SerializedName("original")
 	private int original = 0;
 	
-	@b_2("dub")
+	@SerializedName("dub")
 	private int dub = 0;
 	
 	/**
 	 * The key "default" is mapped to defaultFlag because default is a reserved word in Java and
 	 * can't be used as a field name. Callers use getDefaultFlag and setDefaultFlag.
 	 */
-	@b_2("default")
+	@SerializedName("default")
 	private int defaultFlag = 0;
 
 	public int getAttachedPic() {
