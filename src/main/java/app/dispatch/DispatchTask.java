@@ -40,7 +40,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.activity.j_2;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m_2;
 import androidx.leanback.widget.E;
 import androidx.leanback.widget.SearchBar;
@@ -59,7 +59,7 @@ import ib.player.pages.catchup.CatchUpFragment;
 import ib.player.pages.catchup.CatchUpPlayerActivity;
 import ib.player.pages.movie.MovieMobilePlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
-import ib.player.pages.series.SeriesFragment;
+import ib.player.pages.series.SeriesCategoryFragment;
 import ib.player.pages.series.SeriesMobilePlayerActivity;
 import ib.player.pages.series.SeriesPlayerActivity;
 
@@ -434,7 +434,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 18: {
-                ((K_2) target).y(true);
+                ((FragmentManager) target).y(true);
                 return;
             }
             case 19: {
@@ -552,7 +552,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 25: {
-                final SeriesFragment seriesFragment = (SeriesFragment) target;
+                final SeriesCategoryFragment seriesFragment = (SeriesCategoryFragment) target;
                 if (!seriesFragment.imageUrls.isEmpty()) {
                     try {
                         int index = -1;

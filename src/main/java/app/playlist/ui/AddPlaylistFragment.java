@@ -22,6 +22,7 @@ import callbacks.PlaylistDialogCallback;
 import dialogs.ConfirmDialog;
 import dialogs.ConfirmDialogClickListener;
 import ib.player.R;
+import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.CommonUtils;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.AppInfoModel;
@@ -90,7 +91,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_add_playlist, container, false);
         this.preferenceHelper = new PreferenceHelper(j(), 0);
-        this.wordModels = CommonUtils.getWordModels(j());
+        this.wordModels = AppHelper.loadWords(j());
         AppInfoModel model = this.preferenceHelper.getAppInfo();
         this.appInfoModel = model;
         if (model != null) {
@@ -568,9 +569,9 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
             }
             return;
         }
-        androidx.fragment.app.K_2 manager = i();
-        androidx.fragment.app.a_2 transaction = B.f_2.x(manager, manager);
-        androidx.fragment.app.t_2 existing = manager.B("no_connection");
+        androidx.fragment.app.FragmentManager manager = i();
+        androidx.fragment.app.BackStackRecord transaction = fragments.FragmentTransactions.beginTransaction(manager, manager);
+        androidx.fragment.app.Fragment existing = manager.findFragmentByTag("no_connection");
         // When a dialog tagged "no_connection" is already registered, no second one is created.
         if (existing != null) {
             com.google.android.material.datepicker.e_2.k(transaction, existing, null, false);

@@ -49,7 +49,7 @@ public final class ResumeBatchCallback implements LoadCallback {
                         AtomicInteger counter = new AtomicInteger(0);
                         for (Object item : list) {
                             ResumeSeriesModel model = (ResumeSeriesModel) item;
-                            PreferenceHelper.getDatabase(fragment.context)
+                            PreferenceHelper.getInstance(fragment.context)
                                     .updateSeriesResume(model.getName(), true, model.getSeason_pos(), model.getEpisode_pos(),
                                     new ResumeBatchCallback(fragment, counter, total, list, 3));
                         }
@@ -70,7 +70,7 @@ public final class ResumeBatchCallback implements LoadCallback {
                         AtomicInteger counter = new AtomicInteger(0);
                         for (Object item : list) {
                             ResumeModel model = (ResumeModel) item;
-                            PreferenceHelper.getDatabase(fragment.context)
+                            PreferenceHelper.getInstance(fragment.context)
                                     .updateMovieResume(model.getStream_id(), model.getTmdb_id(), true, model.getLast_position(),
                                     model.getPro(), new ResumeBatchCallback(fragment, counter, total, list, 2));
                         }

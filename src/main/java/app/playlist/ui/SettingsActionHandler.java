@@ -21,10 +21,10 @@ import common.ReviewLogger;
 import fragments.FragmentTransactions;
 import handlers.DialogResultHandler;
 import ib.player.app.MyApp;
-import ib.player.base.FocusCallback;
+import ib.player.base.FragmentHost;
 import ib.player.base.HeaderItem;
 import ib.player.base.LockedCategories;
-import ib.player.base.helper.DeviceHelper;
+import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.AppInfoModel;
 import ib.player.models.CastModel;
@@ -32,7 +32,7 @@ import ib.player.models.CategoryModel;
 import ib.player.models.EpisodeModel;
 import ib.player.models.LanguageModel;
 import ib.player.pages.MainActivity;
-import ib.player.pages.MenuEntry;
+import ib.player.pages.TabItem;
 import ib.player.pages.movie.MovieCreditActivity;
 import ib.player.pages.playlist.PlaylistActivity;
 import ib.player.pages.series.SeriesCategoryFragment;
@@ -92,7 +92,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
             if (clickIndex != 1) {
               if (clickIndex == 2) {
                 FragmentManager supportFragmentManager = playlistActivity.getSupportFragmentManager();
-                BackStackRecord transaction = FragmentTransactions.createTransaction(supportFragmentManager, supportFragmentManager);
+                BackStackRecord transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
                 // If a fragment with this tag already exists, it is handed to the
                 // existing-fragment path instead of being shown again. This keeps two delete
                 // dialogs from stacking. Every other dialog branch below follows the same tag
@@ -174,7 +174,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
             // Losing focus here returns focus to the first column and tells the main activity that
             // navigation is at the left edge.
             liveFragment.focusColumn = 0;
-            ((MainActivity) liveFragment.homeListener).isAtLeftEdge = true;
+            ((MainActivity) liveFragment.listener).isAtLeftEdge = true;
           }
 
         return null;
@@ -195,7 +195,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
               movieFragment.creditLauncher.a(intent);
             }
           } else {
-            FocusCallback callback = movieFragment.focusCallback;
+            FragmentHost callback = movieFragment.listener;
             // On a focus change, the left edge is reported only when the first cast entry is
             // focused.
             boolean z = position.intValue() == 0;
@@ -242,7 +242,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
           } else {
             categoryFragment.focusedCategory[0] = position;
             categoryFragment.focusColumn = 0;
-            categoryFragment.mainActivity.isAtLeftEdge = true;
+            ((MainActivity) categoryFragment.listener).isAtLeftEdge = true;
           }
 
         return null;
@@ -269,7 +269,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                 AppInfoModel.UrlModel item2 = playlistActivity.selectedPlaylist;
                 int index = position;
                 FragmentManager supportFragmentManager = playlistActivity.getSupportFragmentManager();
-                BackStackRecord transaction = FragmentTransactions.createTransaction(supportFragmentManager, supportFragmentManager);
+                BackStackRecord transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
                 Fragment fragment = supportFragmentManager.findFragmentByTag("fragment_connect");
                 if (fragment != null) {
                   com.google.android.material.datepicker.e_2.k(transaction, fragment, null, false);
@@ -317,9 +317,9 @@ public final class SettingsActionHandler implements ItemActionCallback {
               } else {
                 Context context = settings.j();
                 DialogResultHandler resultHandler = new DialogResultHandler(25, settings);
-                AddPlaylistDialog addDialog = new AddPlaylistDialog();
+                AddPlaylistFragment addDialog = new AddPlaylistFragment();
                 addDialog.context = context;
-                addDialog.listener = resultHandler;
+                addDialog.playlistListener = resultHandler;
                 addDialog.editPosition = invalid;
                 // The fragment keeps a reference to the add dialog, which DialogResultHandler 25
                 // can use once the dialog reports back.
@@ -611,7 +611,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                   // Mobile, whenever the device is not a TV. On
                                                   // TV-only builds the Mobile option is not added, so
                                                   // the list has only one entry.
-                                                  boolean isMobile = !DeviceHelper.isTv(settings.j());
+                                                  boolean isMobile = !AppHelper.isTvDevice(settings.j());
                                                   ArrayList deviceTypes = new ArrayList();
                                                   deviceTypes.add("TV");
                                                   if (!AppUtils.isTvOnly()) {
@@ -757,7 +757,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                             // refresh, and the settings rows are rebuilt after
                                                             // it. The row label therefore switches between show
                                                             // and hide, and the focused row stays selected.
-                                                            settings.mainActivity.refreshClock();
+                                                            ((MainActivity) settings.listener).updateClockVisibility();
                                                             ArrayList items = settings.buildItems(settings.strings);
                                                             settings.items = items;
                                                             SettingsAdapter adapter = settings.adapter;
@@ -782,7 +782,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                               SharedPreferences.Editor edit = sharedPref.edit();
                                                               edit.putBoolean("hide_live", equalsIgnoreCase);
                                                               edit.apply();
-                                                              settings.mainActivity.refreshMenu();
+                                                              ((MainActivity) settings.listener).buildMenuItems();
                                                               ArrayList items = settings.buildItems(settings.strings);
                                                               settings.items = items;
                                                               SettingsAdapter adapter = settings.adapter;
@@ -805,7 +805,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                                 SharedPreferences.Editor edit = sharedPref.edit();
                                                                 edit.putBoolean("hide_vod", equalsIgnoreCase);
                                                                 edit.apply();
-                                                                settings.mainActivity.refreshMenu();
+                                                                ((MainActivity) settings.listener).buildMenuItems();
                                                                 ArrayList items = settings.buildItems(settings.strings);
                                                                 settings.items = items;
                                                                 SettingsAdapter adapter = settings.adapter;
@@ -828,7 +828,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                                   SharedPreferences.Editor edit = sharedPref.edit();
                                                                   edit.putBoolean("hide_series", equalsIgnoreCase);
                                                                   edit.apply();
-                                                                  settings.mainActivity.refreshMenu();
+                                                                  ((MainActivity) settings.listener).buildMenuItems();
                                                                   ArrayList items = settings.buildItems(settings.strings);
                                                                   settings.items = items;
                                                                   SettingsAdapter adapter = settings.adapter;
@@ -870,16 +870,16 @@ public final class SettingsActionHandler implements ItemActionCallback {
             // Unfocused events in the settings list only flag the left edge on even positions. For
             // example, position 4 sets isAtLeftEdge to true and position 5 sets it to false, so
             // the layout is treated as two entries per row with the even one on the left.
-            settings.mainActivity.isAtLeftEdge = clickPosition.intValue() % 2 == 0;
+            ((MainActivity) settings.listener).isAtLeftEdge = clickPosition.intValue() % 2 == 0;
           }
 
         return null;
       }
       case 6: {
           MainActivity activity = (MainActivity) target;
-          MainActivity.onMenuItemAction(
+          MainActivity.handleMenuItem(
               activity,
-              (MenuEntry) second,
+              (TabItem) second,
               (Boolean) third);
           return null;
       }
@@ -900,7 +900,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
             seriesFragment.focusedPosition = position;
             seriesFragment.focusedCategory[0] = position;
             seriesFragment.focusColumn = 0;
-            seriesFragment.mainActivity.isAtLeftEdge = true;
+            ((MainActivity) seriesFragment.listener).isAtLeftEdge = true;
           }
 
         return null;

@@ -1,17 +1,17 @@
 package ib.player.pages;
 
 import ui.AccountDialog;
-import ui.ConfirmDialog;
+import app.playlist.ui.ConfirmDialog;
 import ui.LoginResultHandler;
 import app.playlist.ui.SettingsActionHandler;
 
 import home.HomeFragment;
 
-import live.LiveFragment;
+import live.LiveChannelsFragment;
 import live.LiveMobileFragment;
 import live.LiveTvFragment;
 
-import movies.MoviesFragment;
+import movies.MovieCategoryFragment;
 
 import search.SearchFragment;
 
@@ -21,12 +21,14 @@ import api.ApiClient;
 
 import callbacks.ResultCallback;
 
-import fragments.Transactions;
+import fragments.FragmentTransactions;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import license.LicenseUtils;
+
+import utils.AppUtils;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -44,7 +46,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,14 +57,14 @@ import ib.player.base.BaseActivity;
 import ib.player.base.BaseFragment;
 import ib.player.base.FragmentHost;
 import ib.player.base.helper.AppHelper;
-import ib.player.base.helper.PrefsHelper;
+import ib.player.base.helper.PreferenceHelper;
 import ib.player.base.view.LiveVerticalGridView;
 import ib.player.models.AppInfoModel;
 import ib.player.models.DataRequestBody;
 import ib.player.models.WordModels;
 import ib.player.pages.catchup.CatchUpFragment;
 import ib.player.pages.playlist.PlaylistActivity;
-import ib.player.pages.series.SeriesFragment;
+import ib.player.pages.series.SeriesCategoryFragment;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -91,7 +93,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public LinearLayout clockLayout;
     public RelativeLayout topContainerToggle;
     public WordModels strings;
-    public PrefsHelper prefs;
+    public PreferenceHelper prefs;
     public LiveVerticalGridView verticalGridView;
     public MenuAdapter v_adapter;
     public MenuAdapter h_adapter;
@@ -100,7 +102,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public ImageView exitIcon;
     public String currentTab = "home";
     public boolean hideMenu = true;
-    public boolean isFull = false;
+    public boolean isAtLeftEdge = false;
     public boolean is_search = false;
     public boolean is_exit = false;
 
@@ -170,7 +172,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                     throw new Exception();
                 } else {
 
-                    connectToPortal((AppInfoModel.UrlModel) appInfo.getResult().get(selectedPortalIndex));
+                    loadPlaylist((AppInfoModel.UrlModel) appInfo.getResult().get(selectedPortalIndex));
 
                 }
             } else {
@@ -197,7 +199,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     }
 
     public final BaseFragment getCurrentFragment() {
-        return (BaseFragment) o().A(R.id.fragment_container);
+        return (BaseFragment) getSupportFragmentManager().A(R.id.fragment_container);
     }
 
 
@@ -239,7 +241,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         // Actualizar el adaptador de la cuadrícula
         if (v_adapter != null) {
             v_adapter.items = menuItems;
-            v_adapter.d();
+            v_adapter.notifyChanged();
         }
 
         // Actualizar el adaptador del menú reducido (sin los tres últimos elementos)
@@ -249,7 +251,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
             // settings and exit and ends at reload. subList is a view backed by menuItems, not a
             // copy.
             h_adapter.items = menuItems.subList(0, menuItems.size() - 3);
-            h_adapter.d();
+            h_adapter.notifyChanged();
         }
 
         return menuItems;
@@ -258,7 +260,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && this.getCurrentFragment() != null) {
             // While the menu is shown, the current fragment gets the first chance to consume the
             // key.
             if (!this.hideMenu && this.getCurrentFragment().p() && this.getCurrentFragment().handleKeyEvent(event)) {
@@ -271,7 +273,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                     // inner focus of its own. With the menu hidden, LEFT is swallowed so focus
                     // cannot leave the content sideways.
                     if (!this.getCurrentFragment().hasInnerFocus()) {
-                        if (this.isFull && !this.hideMenu) {
+                        if (this.isAtLeftEdge && !this.hideMenu) {
                             this.toggleMenu();
                             return true;
                         }
@@ -317,12 +319,12 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     }
 
 
-    public final void switchTab(String tab, LiveFragment fragment) {
+    public final void switchTab(String tab, LiveChannelsFragment fragment) {
         currentTab = tab;
 
         if (!tab.equals((String) h_adapter.selectedTag)) {
             this.h_adapter.selectedTag = this.currentTab;
-            h_adapter.d();
+            h_adapter.notifyChanged();
         }
 
         // When the given fragment cannot be shown, the tab is rebuilt from currentTab, which was
@@ -335,8 +337,8 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
     public final boolean showFragment(BaseFragment baseFragment) {
         if (baseFragment != null && !baseFragment.p()) {
-            K_2 fragmentManager = this.o();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             fragmentTransaction.i(R.id.fragment_container, baseFragment, (String) null);
 
             fragmentTransaction.c(this.currentTab);
@@ -350,7 +352,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public final void showCurrentTab() {
         if (!this.currentTab.equals((String) this.h_adapter.selectedTag)) {
             this.h_adapter.selectedTag = this.currentTab;
-            h_adapter.d();
+            h_adapter.notifyChanged();
         }
 
         // "reload" is not a screen: it sets the reload flag and returns before any fragment
@@ -362,12 +364,12 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         }
 
         BaseFragment fragment;
-        K_2 fragmentManager = this.o();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Fragments are found by tag equal to the tab name, so each tab reuses its earlier
         // instance instead of building a new one.
-        BaseFragment existingFragment = (BaseFragment) fragmentManager.B(this.currentTab);
+        BaseFragment existingFragment = (BaseFragment) fragmentManager.findFragmentByTag(this.currentTab);
         if (existingFragment != null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.i(R.id.fragment_container, existingFragment, this.currentTab);
             transaction.c(this.currentTab);
             transaction.e(false);
@@ -394,7 +396,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                     break;
                 }
                 case "films": {
-                    MoviesFragment moviesFragment = new MoviesFragment();
+                    MovieCategoryFragment moviesFragment = new MovieCategoryFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", this.currentTab);
                     moviesFragment.listener = this;
@@ -403,7 +405,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                     break;
                 }
                 case "series": {
-                    SeriesFragment seriesFragment = new SeriesFragment();
+                    SeriesCategoryFragment seriesFragment = new SeriesCategoryFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", this.currentTab);
                     seriesFragment.listener = this;
@@ -412,7 +414,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                     break;
                 }
                 case "live_tv": {
-                    LiveFragment liveFragment;
+                    LiveChannelsFragment liveFragment;
                     if (AppHelper.isTvDevice(this)) {
                         liveFragment = new LiveTvFragment();
                         liveFragment.listener = this;
@@ -453,8 +455,8 @@ public class MainActivity extends BaseActivity implements FragmentHost {
             }
 
             if (!fragment.p()) {
-                K_2 fm = this.o();
-                androidx.fragment.app.a_2 transaction = Transactions.begin(fm, fm);
+                FragmentManager fm = this.getSupportFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = FragmentTransactions.beginTransaction(fm, fm);
                 transaction.i(R.id.fragment_container, fragment, this.currentTab);
                 transaction.c(this.currentTab);
                 transaction.e(false);
@@ -479,12 +481,12 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public final void showAccountDialog() {
         this.accountIcon.setImageResource(R.drawable.list_item_selector_sport);
 
-        K_2 fragmentManager = this.o();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
         // The lookup result is not used; a new account dialog is shown on every call.
-        fragmentManager.B("fragment_account");
+        fragmentManager.findFragmentByTag("fragment_account");
 
         // Crear instancia del nuevo fragmento
         AccountDialog fragment = new AccountDialog();
@@ -498,12 +500,12 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public final void showExitDialog() {
         this.exitIcon.setImageResource(R.drawable.list_item_selector_exit);
 
-        K_2 fragmentManager = this.o();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
         // Verificar si el fragmento ya existe
-        androidx.fragment.app.t_2 existingFragment = fragmentManager.B("fragment_exit");
+        androidx.fragment.app.Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_exit");
         // An exit dialog already registered under "fragment_exit" is handled here and no second
         // one is created.
         if (existingFragment != null) {
@@ -518,7 +520,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                 strings.getNo()
         );
 
-        fragment.callback = new DialogCallback(this);
+        fragment.listener = new DialogCallback(this);
 
         // Mostrar el diálogo
         fragment.S(fragmentManager, "fragment_exit");
@@ -536,7 +538,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
             if (this.currentTab != null) {
                 if (!this.currentTab.equals(h_adapter.selectedTag)) {
                     h_adapter.selectedTag = this.currentTab;
-                    h_adapter.d();
+                    h_adapter.notifyChanged();
                 }
 
                 (new Handler()).postDelayed(new MenuFocusRunnable(this, 0), 100L);
@@ -553,7 +555,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
             if (this.currentTab != null) {
                 if (!this.currentTab.equals((String) v_adapter.selectedTag)) {
                     v_adapter.selectedTag = this.currentTab;
-                    v_adapter.d();
+                    v_adapter.notifyChanged();
                 }
 
                 (new Handler()).postDelayed(new MenuFocusRunnable(this, 1), 100L);
@@ -564,7 +566,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
     @Override
     public final void onBackPressed() {
-        ArrayList<androidx.fragment.app.a_2> backStack = o().d;
+        ArrayList<androidx.fragment.app.BackStackRecord> backStack = getSupportFragmentManager().d;
         int size = backStack != null ? backStack.size() : 0;
         // With fewer than two back stack entries, back does nothing, so the first tab is never
         // popped and the activity is not closed.
@@ -585,7 +587,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
         // Configuración principal
         this.setContentView(R.layout.activity_main);
-        prefs = new PrefsHelper(this, 0);
+        prefs = new PreferenceHelper(this, 0);
         AppConfig.loadConfig(prefs.getConfigData(), this, prefs);
         AppConfig.loadCredentials(prefs.getCredentialData(), prefs);
         AppConfig.loadServer(prefs.getServerData(), prefs);
@@ -613,7 +615,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
         // update_icon is looked up in both branches; only its visibility and the toast depend on
         // hasUpdate.
-        if (LicenseUtils.hasUpdate(appInfo)) {
+        if (AppUtils.isUpdateAvailable(appInfo)) {
             updateIcon = (ImageView) findViewById(R.id.update_icon);
             updateIcon.setVisibility(View.VISIBLE);
             Toast.makeText(this, strings.getNew_software_update_available(), Toast.LENGTH_LONG).show();
@@ -699,8 +701,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         String requestHeader = AppConfig.requestHeader;
 
         try {
-            Pattern pattern = MediaType.TYPE_PATTERN;
-            RequestBody requestBody = RequestBody.create(android.support.v4.media.session.b_2.x("application/json; charset=utf-8"), json.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json.toString());
             ApiClient.getService("https://media-service.example/").login(requestPath, requestBody, requestHeader, "PostmanRuntime/7.33.0").enqueue(new ResultCallback(10, loginHandler));
         } catch (Exception e) {
             loginHandler.onResult((Object) null);

@@ -1,0 +1,36 @@
+package api;
+
+import com.google.gson.JsonObject;
+
+import ib.player.models.AppInfoModel;
+import ib.player.models.DataRequestBody;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/** The calls the app makes to the media service and to portals. */
+public interface ApiService {
+    @POST
+    Call<AppInfoModel> login(@Url String path, @Body RequestBody body, @Header("X-App") String header, @Header("User-Agent") String userAgent);
+
+    /** Any answer from the host shows that the server is there. */
+    @GET
+    Call<ResponseBody> checkServer(@Url String url);
+
+    /** An Xtream portal's login: user_info.auth is 1 when the account is accepted. */
+    @GET("player_api.php")
+    Call<JsonObject> authenticate(@Query("username") String username, @Query("password") String password);
+
+    /** Saves a playlist of this device at the media service; the answer is the stored playlist. */
+    @POST("api/playlist/save")
+    Call<DataRequestBody> savePlaylist(@Body Map<String, String> playlist);
+}

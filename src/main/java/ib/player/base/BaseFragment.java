@@ -1,0 +1,34 @@
+package ib.player.base;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/** A tab screen: it knows its host and its tab tag, and may take keys and focus. */
+public abstract class BaseFragment extends Fragment {
+    public FragmentHost listener;
+    public String tabTag = "";
+
+    @Override
+    public void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        if (getArguments() != null) tabTag = getArguments().getString("tag", "");
+    }
+
+    /** Gets keys first while the content has focus; true when the key was used. */
+    public boolean handleKeyEvent(KeyEvent event) {
+        return false;
+    }
+
+    /** True while focus moves inside the screen, so left and right stay in it. */
+    public boolean hasInnerFocus() {
+        return false;
+    }
+
+    public void focusContent() {
+        View view = getView();
+        if (view != null) view.requestFocus();
+    }
+}

@@ -1,0 +1,158 @@
+package ib.player.base.helper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import ib.player.models.AppInfoModel;
+import ib.player.models.LanguageModel;
+import ib.player.models.ResumeModel;
+import ib.player.models.ResumeSeriesModel;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+/** The app's stored settings and data, in one SharedPreferences file; lists and models are kept as JSON. */
+public class PreferenceHelper {
+    public static final String NAME = "ib_player";
+    private static final Gson GSON = new Gson();
+
+    /** The SharedPreferences behind this helper. */
+    public Object preferences;
+
+    public PreferenceHelper(Context context, int mode) {
+        this.preferences = context.getApplicationContext().getSharedPreferences(NAME, mode);
+    }
+
+    public static PreferenceHelper getInstance(Context context) {
+        return new PreferenceHelper(context, 0);
+    }
+
+    private SharedPreferences prefs() {
+        return (SharedPreferences) preferences;
+    }
+
+    private <T> List<T> getList(String key, Type type) {
+        List<T> list = GSON.fromJson(prefs().getString(key, "[]"), type);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public String getConfigData() {
+        return prefs().getString("config_data", "");
+    }
+
+    public String getCredentialData() {
+        return prefs().getString("credential_data", "");
+    }
+
+    public String getServerData() {
+        return prefs().getString("server_data", "");
+    }
+
+    /** This device's id, made once at random in the form of a MAC address. */
+    public String getDeviceId() {
+        String id = prefs().getString("device_id", "");
+        if (id.isEmpty()) {
+            Random random = new Random();
+            StringBuilder builder = new StringBuilder();
+            for (int index = 0; index < 6; index++) {
+                if (index > 0) builder.append(':');
+                builder.append(String.format(Locale.US, "%02x", random.nextInt(256)));
+            }
+            id = builder.toString();
+            prefs().edit().putString("device_id", id).apply();
+        }
+        return id;
+    }
+
+    public AppInfoModel getAppInfo() {
+        return GSON.fromJson(prefs().getString("app_info", "null"), AppInfoModel.class);
+    }
+
+    public void setAppInfo(AppInfoModel appInfo) {
+        prefs().edit().putString("app_info", GSON.toJson(appInfo)).apply();
+    }
+
+    /** The chosen language's code, "" when none was chosen. */
+    public String getLanguageCode() {
+        return prefs().getString("language_code", "");
+    }
+
+    public void setLanguageCode(String code) {
+        prefs().edit().putString("language_code", code).apply();
+    }
+
+    public List<LanguageModel> getLanguages() {
+        return getList("languages", new TypeToken<List<LanguageModel>>() {}.getType());
+    }
+
+    private void putList(String key, List<?> list) {
+        prefs().edit().putString(key, GSON.toJson(list)).apply();
+    }
+
+    /** Stream ids of the channels locked behind the parental PIN. */
+    public List<String> getLockedChannels() {
+        return getList("locked_channels", new TypeToken<List<String>>() {}.getType());
+    }
+
+    public String getParentPassword() {
+        return prefs().getString("parent_password", "0000");
+    }
+
+    public List<Object> getRecentChannels() {
+        return getList("recent_channels", new TypeToken<List<Object>>() {}.getType());
+    }
+
+    public List<Object> getRecentMovies() {
+        return getList("recent_movies", new TypeToken<List<Object>>() {}.getType());
+    }
+
+    public List<Object> getRecentSeries() {
+        return getList("recent_series", new TypeToken<List<Object>>() {}.getType());
+    }
+
+    /** 0 default order, 1 A-Z, 2 Z-A. */
+    public int getLiveSort() {
+        return prefs().getInt("live_sort", 0);
+    }
+
+    public boolean isProtocolAllowed() {
+        return prefs().getBoolean("allow_protocol", false);
+    }
+
+    /** 0 every start, 1 every day, 2 every two days. */
+    public int getAutoUpdateMode() {
+        return prefs().getInt("auto_update_mode", 0);
+    }
+
+    public List<ResumeModel> getMovieResumes() {
+        return getList("resume_movies", new TypeToken<List<ResumeModel>>() {}.getType());
+    }
+
+    public List<ResumeSeriesModel> getSeriesResumes() {
+        return getList("resume_series", new TypeToken<List<ResumeSeriesModel>>() {}.getType());
+    }
+
+    /** Saves (save true) or drops the resume point of a movie, then tells the callback. */
+    public void updateMovieResume(String streamId, String tmdbId, boolean save, long position, int pro, LoadCallback callback) {
+        List<ResumeModel> resumes = getMovieResumes();
+        resumes.removeIf(resume -> resume.getStream_id().equals(streamId));
+        if (save) resumes.add(0, new ResumeModel(streamId, tmdbId, position, pro));
+        putList("resume_movies", resumes);
+        callback.onAllLoaded();
+    }
+
+    /** Saves (save true) or drops the episode a series was left at, then tells the callback. */
+    public void updateSeriesResume(String name, boolean save, int season, int episode, LoadCallback callback) {
+        List<ResumeSeriesModel> resumes = getSeriesResumes();
+        resumes.removeIf(resume -> resume.getName().equals(name));
+        if (save) resumes.add(0, new ResumeSeriesModel(name, season, episode));
+        putList("resume_series", resumes);
+        callback.onAllLoaded();
+    }
+}

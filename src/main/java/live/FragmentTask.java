@@ -1,0 +1,16 @@
+package live;
+
+/** A step to run after a category load: 1 shows a movie category's movies, 5 a series category's series. */
+public final class FragmentTask implements Runnable {
+    public final int kind;
+    public final Object fragment;
+
+    public FragmentTask(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+    }
+}

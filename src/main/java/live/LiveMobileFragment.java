@@ -1,0 +1,5 @@
+package live;
+
+/** The live tab on a phone. */
+public class LiveMobileFragment extends LiveChannelsFragment {
+}

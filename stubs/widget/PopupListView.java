@@ -1,0 +1,26 @@
+// Stand-in for the drop-down list of a popup: a ListView whose state refresh waits for a pending hover.
+package widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class PopupListView extends ListView {
+    /** Pending work that resolves the hovered row; drawable state refreshes wait until it is cleared. */
+    public Runnable hoverResolver;
+
+    public PopupListView(Context context) {
+        super(context);
+    }
+
+    public PopupListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void drawableStateChanged() {
+        if (hoverResolver == null) {
+            super.drawableStateChanged();
+        }
+    }
+}
