@@ -97,359 +97,93 @@ public class WordModels implements Serializable {
     private String retry = "Retry";
     private String invalid_url = "The URL or the login is not valid.";
 
-    public String getSearch() {
-        return search;
-    }
-
-    public String getHome() {
-        return home;
-    }
-
-    public String getLive_tv() {
-        return live_tv;
-    }
-
-    public String getCatch_up() {
-        return catch_up;
-    }
-
-    public String getMovies() {
-        return movies;
-    }
-
-    public String getSeries() {
-        return series;
-    }
-
-    public String getReload_portal() {
-        return reload_portal;
-    }
-
-    public String getSports() {
-        return sports;
-    }
-
-    public String getSettings() {
-        return settings;
-    }
-
-    public String getExit() {
-        return exit;
-    }
-
-    public String getExit_description() {
-        return exit_description;
-    }
-
-    public String getStr_yes() {
-        return str_yes;
-    }
-
-    public String getNo() {
-        return no;
-    }
-
-    public String getOk() {
-        return ok;
-    }
-
-    public String getCancel() {
-        return cancel;
-    }
-
-    public String getAccount_expired() {
-        return account_expired;
-    }
-
-    public String getNo_playlist_description() {
-        return no_playlist_description;
-    }
-
-    public String getNew_software_update_available() {
-        return new_software_update_available;
-    }
-
-    public String getApp_is_up_to_date() {
-        return app_is_up_to_date;
-    }
-
-    public String getUpdate() {
-        return update;
-    }
-
-    public String getUpdate_now() {
-        return update_now;
-    }
-
-    public String getCheck_internet() {
-        return check_internet;
-    }
-
-    public String getAdd_playlist() {
-        return add_playlist;
-    }
-
-    public String getChange_playlist() {
-        return change_playlist;
-    }
-
-    public String getDelete_playlist() {
-        return delete_playlist;
-    }
-
-    public String getWant_delete_playlist() {
-        return want_delete_playlist;
-    }
-
-    public String getPlaylist_protected() {
-        return playlist_protected;
-    }
-
-    public String getStr_edit_playlist() {
-        return str_edit_playlist;
-    }
-
-    public String getStr_update_playlist() {
-        return str_update_playlist;
-    }
-
-    public String getStr_playlist_uploaded_successfully() {
-        return str_playlist_uploaded_successfully;
-    }
-
-    public String getPlaylist_name() {
-        return playlist_name;
-    }
-
-    public String getXtreme_codes() {
-        return xtreme_codes;
-    }
-
-    public String getAdd_m3u() {
-        return add_m3u;
-    }
-
-    public String getMac_address() {
-        return mac_address;
-    }
-
-    public String getPort() {
-        return port;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public String getEnter_m3u() {
-        return enter_m3u;
-    }
-
-    public String getPut_m3u_link() {
-        return put_m3u_link;
-    }
-
-    public String getPut_username() {
-        return put_username;
-    }
-
-    public String getPut_password() {
-        return put_password;
-    }
-
-    public String getParent_control() {
-        return parent_control;
-    }
-
-    public String getChange_language() {
-        return change_language;
-    }
-
-    public String getChangeLayout() {
-        return changeLayout;
-    }
-
-    public String getList_layout() {
-        return list_layout;
-    }
-
-    public String getGrid_layout() {
-        return grid_layout;
-    }
-
-    public String getHide_live_category() {
-        return hide_live_category;
-    }
-
-    public String getHide_vod_category() {
-        return hide_vod_category;
-    }
-
-    public String getHide_series_category() {
-        return hide_series_category;
-    }
-
-    public String getClear_history_channels() {
-        return clear_history_channels;
-    }
-
-    public String getClear_history_movies() {
-        return clear_history_movies;
-    }
-
-    public String getClear_history_series() {
-        return clear_history_series;
-    }
-
-    public String getNo_recently_channels() {
-        return no_recently_channels;
-    }
-
-    public String getNo_recently_movies() {
-        return no_recently_movies;
-    }
-
-    public String getNo_recently_series() {
-        return no_recently_series;
-    }
-
-    public String getLive_sort() {
-        return live_sort;
-    }
-
-    public String getStringDefault() {
-        return stringDefault;
-    }
-
-    public String getSort_a_z() {
-        return sort_a_z;
-    }
-
-    public String getSort_z_a() {
-        return sort_z_a;
-    }
-
-    public String getLive_stream_format() {
-        return live_stream_format;
-    }
-
-    public String getAllow_protocol() {
-        return allow_protocol;
-    }
-
-    public String getDeny() {
-        return deny;
-    }
-
-    public String getExternal_player() {
-        return external_player;
-    }
-
-    public String getVlc_player() {
-        return vlc_player;
-    }
-
-    public String getMx_player() {
-        return mx_player;
-    }
-
-    public String getAutomatic() {
-        return automatic;
-    }
-
-    public String getAuto_update_everytime() {
-        return auto_update_everytime;
-    }
-
-    public String getAuto_update_everyday() {
-        return auto_update_everyday;
-    }
-
-    public String getAuto_update_2day() {
-        return auto_update_2day;
-    }
-
-    public String getTime_format() {
-        return time_format;
-    }
-
-    public String get_12_hour_format() {
-        return _12_hour_format;
-    }
-
-    public String get_24_hour_format() {
-        return _24_hour_format;
-    }
-
-    public String getSubtitle_settings() {
-        return subtitle_settings;
-    }
-
-    public String getSelect_device_type() {
-        return select_device_type;
-    }
-
-    public String getRate_us() {
-        return rate_us;
-    }
-
-    public String getHomeVod() {
-        return homeVod;
-    }
-
-    public String getHomeSeries() {
-        return homeSeries;
-    }
-
-    public String getShow_clock() {
-        return show_clock;
-    }
-
-    public String getHide_clock() {
-        return hide_clock;
-    }
-
-    public String getHide_live() {
-        return hide_live;
-    }
-
-    public String getShow_live() {
-        return show_live;
-    }
-
-    public String getHide_movies() {
-        return hide_movies;
-    }
-
-    public String getShow_movies() {
-        return show_movies;
-    }
-
-    public String getHide_series() {
-        return hide_series;
-    }
-
-    public String getShow_series() {
-        return show_series;
-    }
-
-    public String getStr_no_lock_channels() {
-        return str_no_lock_channels;
-    }
-
-    public String getExpiration() {
-        return expiration;
-    }
-
-    public String getRetry() {
-        return retry;
-    }
-
-    public String getInvalid_url() {
-        return invalid_url;
-    }
+    public String getSearch() { return search; }
+    public String getHome() { return home; }
+    public String getLive_tv() { return live_tv; }
+    public String getCatch_up() { return catch_up; }
+    public String getMovies() { return movies; }
+    public String getSeries() { return series; }
+    public String getReload_portal() { return reload_portal; }
+    public String getSports() { return sports; }
+    public String getSettings() { return settings; }
+    public String getExit() { return exit; }
+    public String getExit_description() { return exit_description; }
+    public String getStr_yes() { return str_yes; }
+    public String getNo() { return no; }
+    public String getOk() { return ok; }
+    public String getCancel() { return cancel; }
+    public String getAccount_expired() { return account_expired; }
+    public String getNo_playlist_description() { return no_playlist_description; }
+    public String getNew_software_update_available() { return new_software_update_available; }
+    public String getApp_is_up_to_date() { return app_is_up_to_date; }
+    public String getUpdate() { return update; }
+    public String getUpdate_now() { return update_now; }
+    public String getCheck_internet() { return check_internet; }
+    public String getAdd_playlist() { return add_playlist; }
+    public String getChange_playlist() { return change_playlist; }
+    public String getDelete_playlist() { return delete_playlist; }
+    public String getWant_delete_playlist() { return want_delete_playlist; }
+    public String getPlaylist_protected() { return playlist_protected; }
+    public String getStr_edit_playlist() { return str_edit_playlist; }
+    public String getStr_update_playlist() { return str_update_playlist; }
+    public String getStr_playlist_uploaded_successfully() { return str_playlist_uploaded_successfully; }
+    public String getPlaylist_name() { return playlist_name; }
+    public String getXtreme_codes() { return xtreme_codes; }
+    public String getAdd_m3u() { return add_m3u; }
+    public String getMac_address() { return mac_address; }
+    public String getPort() { return port; }
+    public String getUsername() { return username; }
+    public String getPassword() { return password; }
+    public String getEnter_m3u() { return enter_m3u; }
+    public String getPut_m3u_link() { return put_m3u_link; }
+    public String getPut_username() { return put_username; }
+    public String getPut_password() { return put_password; }
+    public String getParent_control() { return parent_control; }
+    public String getChange_language() { return change_language; }
+    public String getChangeLayout() { return changeLayout; }
+    public String getList_layout() { return list_layout; }
+    public String getGrid_layout() { return grid_layout; }
+    public String getHide_live_category() { return hide_live_category; }
+    public String getHide_vod_category() { return hide_vod_category; }
+    public String getHide_series_category() { return hide_series_category; }
+    public String getClear_history_channels() { return clear_history_channels; }
+    public String getClear_history_movies() { return clear_history_movies; }
+    public String getClear_history_series() { return clear_history_series; }
+    public String getNo_recently_channels() { return no_recently_channels; }
+    public String getNo_recently_movies() { return no_recently_movies; }
+    public String getNo_recently_series() { return no_recently_series; }
+    public String getLive_sort() { return live_sort; }
+    public String getStringDefault() { return stringDefault; }
+    public String getSort_a_z() { return sort_a_z; }
+    public String getSort_z_a() { return sort_z_a; }
+    public String getLive_stream_format() { return live_stream_format; }
+    public String getAllow_protocol() { return allow_protocol; }
+    public String getDeny() { return deny; }
+    public String getExternal_player() { return external_player; }
+    public String getVlc_player() { return vlc_player; }
+    public String getMx_player() { return mx_player; }
+    public String getAutomatic() { return automatic; }
+    public String getAuto_update_everytime() { return auto_update_everytime; }
+    public String getAuto_update_everyday() { return auto_update_everyday; }
+    public String getAuto_update_2day() { return auto_update_2day; }
+    public String getTime_format() { return time_format; }
+    public String get_12_hour_format() { return _12_hour_format; }
+    public String get_24_hour_format() { return _24_hour_format; }
+    public String getSubtitle_settings() { return subtitle_settings; }
+    public String getSelect_device_type() { return select_device_type; }
+    public String getRate_us() { return rate_us; }
+    public String getHomeVod() { return homeVod; }
+    public String getHomeSeries() { return homeSeries; }
+    public String getShow_clock() { return show_clock; }
+    public String getHide_clock() { return hide_clock; }
+    public String getHide_live() { return hide_live; }
+    public String getShow_live() { return show_live; }
+    public String getHide_movies() { return hide_movies; }
+    public String getShow_movies() { return show_movies; }
+    public String getHide_series() { return hide_series; }
+    public String getShow_series() { return show_series; }
+    public String getStr_no_lock_channels() { return str_no_lock_channels; }
+    public String getExpiration() { return expiration; }
+    public String getRetry() { return retry; }
+    public String getInvalid_url() { return invalid_url; }
 }

@@ -1,6 +1,5 @@
 package ib.player.base.helper;
 
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -17,8 +16,7 @@ public final class AppHelper {
     public static boolean isTvDevice(Context context) {
         SharedPreferences prefs = (SharedPreferences) new PreferenceHelper(context, 0).preferences;
         if (prefs.contains("device_type")) return prefs.getInt("device_type", 0) == 0;
-        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        return uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     /** The playlist chosen last in the playlist screen. */
