@@ -1,16 +1,24 @@
 package adapters;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ItemActionCallback;
+import ib.player.R;
+import ib.player.base.HeaderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The settings rows. */
+/** Rows of labels (HeaderItems); clicks and focus go to the listener as handle(item, position, clicked). */
 public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items = new ArrayList();
     public int selectedPosition = 0;
+    public ItemActionCallback listener;
 
     @Override
     public int getItemCount() {
@@ -19,10 +27,18 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting, parent, false)) {
+        };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        HeaderItem item = (HeaderItem) items.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.setting_name)).setText(item.name);
+        holder.itemView.setSelected(position == selectedPosition);
+        holder.itemView.setOnClickListener(view -> listener.handle(item, position, Boolean.TRUE));
+        holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) listener.handle(item, position, Boolean.FALSE);
+        });
     }
 }

@@ -1,8 +1,9 @@
 package handlers;
 
 import app.playlist.ui.PlaylistListener;
+import settings.SettingsFragment;
 
-/** Kind 25: the settings' add playlist dialog reported back. */
+/** Kind 25: the settings' add playlist dialog reported back, so it is closed and forgotten. */
 public final class DialogResultHandler implements PlaylistListener {
     public final int kind;
     public final Object target;
@@ -14,5 +15,8 @@ public final class DialogResultHandler implements PlaylistListener {
 
     @Override
     public void onPlaylistResult(boolean saved) {
+        SettingsFragment settings = (SettingsFragment) target;
+        if (settings.addPlaylistDialog != null) settings.addPlaylistDialog.P(false, false);
+        settings.addPlaylistDialog = null;
     }
 }

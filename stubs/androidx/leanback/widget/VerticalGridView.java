@@ -1,4 +1,4 @@
-// Stand-in for leanback's VerticalGridView: a RecyclerView whose rows can be selected by position.
+// Stand-in for leanback's VerticalGridView: a RecyclerView laid out in numColumns equal columns, rows selectable by position.
 package androidx.leanback.widget;
 
 import android.content.Context;
@@ -22,6 +22,44 @@ public class VerticalGridView extends RecyclerView {
     }
 
     public void setPreserveFocusAfterLayout(boolean preserve) {
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (numColumns <= 1) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
+        int width = MeasureSpec.getSize(widthSpec);
+        int height = 0;
+        for (int row = 0; row < getChildCount(); row += numColumns) height += measureRow(row, width / numColumns);
+        setMeasuredDimension(width, resolveSize(height, heightSpec));
+    }
+
+    private int measureRow(int first, int cellWidth) {
+        int height = 0;
+        for (int index = first; index < Math.min(first + numColumns, getChildCount()); index++) {
+            getChildAt(index).measure(MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+            height = Math.max(height, getChildAt(index).getMeasuredHeight());
+        }
+        return height;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (numColumns <= 1) {
+            super.onLayout(changed, left, top, right, bottom);
+            return;
+        }
+        int cellWidth = (right - left) / numColumns;
+        for (int row = 0, y = 0; row < getChildCount(); row += numColumns) {
+            int height = measureRow(row, cellWidth);
+            for (int index = row; index < Math.min(row + numColumns, getChildCount()); index++) {
+                int x = (index - row) * cellWidth;
+                getChildAt(index).layout(x, y, x + cellWidth, y + getChildAt(index).getMeasuredHeight());
+            }
+            y += height;
+        }
     }
 
     /** Focuses the row at position, when there is one. */

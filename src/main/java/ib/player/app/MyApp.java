@@ -3,6 +3,8 @@ package ib.player.app;
 import android.app.Application;
 import android.content.Context;
 
+import ib.player.models.CategoryModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,9 @@ import java.util.List;
 public class MyApp extends Application {
     /** Live categories that have catch-up (archive) channels, filled by the portal load. */
     public static List catchUpCategories = new ArrayList();
+    public static List<CategoryModel> liveCategories = new ArrayList<>();
+    public static List<CategoryModel> vodCategories = new ArrayList<>();
+    public static List<CategoryModel> seriesCategories = new ArrayList<>();
 
     public static MyApp getInstance(Context context) {
         return (MyApp) context.getApplicationContext();

@@ -96,6 +96,17 @@ public class WordModels implements Serializable {
     private String expiration = "Expiration";
     private String retry = "Retry";
     private String invalid_url = "The URL or the login is not valid.";
+    private String small = "Small";
+    private String medium = "Medium";
+    private String large = "Large";
+    private String old_pin = "Current PIN";
+    private String new_pin = "New PIN";
+    private String confirm_pin = "Confirm new PIN";
+    private String wrong_pin = "Wrong PIN.";
+    private String pin_mismatch = "The new PINs are empty or differ.";
+    private String pin_changed = "PIN changed.";
+    private String review_thanks = "Thank you for rating the app.";
+    private String review_unavailable = "Rating is not available here.";
 
     public String getSearch() { return search; }
     public String getHome() { return home; }
@@ -186,4 +197,15 @@ public class WordModels implements Serializable {
     public String getExpiration() { return expiration; }
     public String getRetry() { return retry; }
     public String getInvalid_url() { return invalid_url; }
+    public String getSmall() { return small; }
+    public String getMedium() { return medium; }
+    public String getLarge() { return large; }
+    public String getOld_pin() { return old_pin; }
+    public String getNew_pin() { return new_pin; }
+    public String getConfirm_pin() { return confirm_pin; }
+    public String getWrong_pin() { return wrong_pin; }
+    public String getPin_mismatch() { return pin_mismatch; }
+    public String getPin_changed() { return pin_changed; }
+    public String getReview_thanks() { return review_thanks; }
+    public String getReview_unavailable() { return review_unavailable; }
 }

@@ -6,16 +6,22 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import ib.player.R;
 import ib.player.models.AppInfoModel;
 import ib.player.models.LanguageModel;
 import ib.player.models.ResumeModel;
 import ib.player.models.ResumeSeriesModel;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 
 /** The app's stored settings and data, in one SharedPreferences file; lists and models are kept as JSON. */
 public class PreferenceHelper {
@@ -24,9 +30,11 @@ public class PreferenceHelper {
 
     /** The SharedPreferences behind this helper. */
     public Object preferences;
+    private final Context context;
 
     public PreferenceHelper(Context context, int mode) {
-        this.preferences = context.getApplicationContext().getSharedPreferences(NAME, mode);
+        this.context = context.getApplicationContext();
+        this.preferences = this.context.getSharedPreferences(NAME, mode);
     }
 
     public static PreferenceHelper getInstance(Context context) {
@@ -87,8 +95,13 @@ public class PreferenceHelper {
         prefs().edit().putString("language_code", code).apply();
     }
 
+    /** The languages the app ships (res/raw/languages.json). */
     public List<LanguageModel> getLanguages() {
-        return getList("languages", new TypeToken<List<LanguageModel>>() {}.getType());
+        try (InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.languages), StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, new TypeToken<List<LanguageModel>>() {}.getType());
+        } catch (IOException e) {
+            return new ArrayList<>();
+        }
     }
 
     private void putList(String key, List<?> list) {
@@ -154,5 +167,18 @@ public class PreferenceHelper {
         if (save) resumes.add(0, new ResumeSeriesModel(name, season, episode));
         putList("resume_series", resumes);
         callback.onAllLoaded();
+    }
+
+    public void setParentPassword(String password) {
+        prefs().edit().putString("parent_password", password).apply();
+    }
+
+    /** Ids of the categories of a kind (0 live, 1 VOD, 2 series) that the user hid. */
+    public Set<String> getHiddenCategories(int kind) {
+        return new TreeSet<>(prefs().getStringSet("hidden_categories_" + kind, new TreeSet<>()));
+    }
+
+    public void setHiddenCategories(int kind, Set<String> ids) {
+        prefs().edit().putStringSet("hidden_categories_" + kind, ids).apply();
     }
 }
