@@ -9,20 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ItemActionCallback;
 import ib.player.R;
-import ib.player.base.HeaderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rows of labels (HeaderItems); clicks and focus go to the listener as handle(item, position, clicked). */
+/**
+ * Rows of labels (each item's text), plus a last row labelled addLabel with no item when that is set;
+ * clicks and focus go to the listener as handle(item, position, clicked).
+ */
 public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items = new ArrayList();
     public int selectedPosition = 0;
     public ItemActionCallback listener;
+    public String addLabel;
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + (addLabel == null ? 0 : 1);
     }
 
     @Override
@@ -33,8 +36,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        HeaderItem item = (HeaderItem) items.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.setting_name)).setText(item.name);
+        Object item = position < items.size() ? items.get(position) : null;
+        ((TextView) holder.itemView.findViewById(R.id.setting_name)).setText(item == null ? addLabel : item.toString());
         holder.itemView.setSelected(position == selectedPosition);
         holder.itemView.setOnClickListener(view -> listener.handle(item, position, Boolean.TRUE));
         holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {

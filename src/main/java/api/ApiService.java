@@ -33,4 +33,7 @@ public interface ApiService {
     /** Saves a playlist of this device at the media service; the answer is the stored playlist. */
     @POST("api/playlist/save")
     Call<DataRequestBody> savePlaylist(@Body Map<String, String> playlist);
+
+    @POST("api/playlist/delete")
+    Call<ResponseBody> deletePlaylist(@Body Map<String, String> playlist);
 }

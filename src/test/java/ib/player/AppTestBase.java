@@ -40,7 +40,8 @@ public abstract class AppTestBase {
     }
 
     public static MediaServiceServer mediaService() throws Exception {
-        MediaServiceServer server = new MediaServiceServer(Paths.get("stubs/mediaservice/accounts.json"), "http://127.0.0.1:1").start();
+        MediaServiceServer server = new MediaServiceServer(Paths.get("stubs/mediaservice/accounts.json"), "http://127.0.0.1:1");
+        server.start();
         System.setProperty("media.service.url", server.url());
         return server;
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import ib.player.pages.MainActivity;
 import ib.player.pages.TabItem;
 import mediaservice.MediaServiceServer;
+import portal.PortalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +34,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         ExitGuard.install();
-        MediaServiceServer mediaService = new MediaServiceServer(Paths.get("stubs/mediaservice/accounts.json"), "http://127.0.0.1:1");
+        PortalServer portal = new PortalServer(Paths.get("stubs/portal/catalogue.json"));
+        portal.start();
+        MediaServiceServer mediaService = new MediaServiceServer(Paths.get("stubs/mediaservice/accounts.json"), portal.url().replaceAll("/$", ""));
         System.setProperty("media.service.url", mediaService.url());
-        System.out.println("Media service stand-in at " + mediaService.url());
+        System.out.println("Media service stand-in at " + mediaService.url() + ", portal stand-in at " + portal.url());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StringBuilder menu = new StringBuilder();
@@ -68,6 +71,7 @@ public class Start {
         if (dialog != null && dialog.isShowing()) System.out.println("Dialog: " + texts(dialog.getWindow().getDecorView(), new StringBuilder()));
         System.out.println(exited ? "The app called System.exit (account expired)." : "The app is still running.");
         mediaService.stop();
+        portal.stop();
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

@@ -7,4 +7,9 @@ public class HeaderItem {
     public HeaderItem(String name) {
         this.name = name;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -97,6 +97,11 @@ public class AppInfoModel implements Serializable {
         public String getIs_protected() {
             return is_protected == null ? "0" : is_protected;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
     /** A portal the service offers: its title and host URL. */

@@ -107,6 +107,7 @@ public class WordModels implements Serializable {
     private String pin_changed = "PIN changed.";
     private String review_thanks = "Thank you for rating the app.";
     private String review_unavailable = "Rating is not available here.";
+    private String open = "Open";
 
     public String getSearch() { return search; }
     public String getHome() { return home; }
@@ -208,4 +209,5 @@ public class WordModels implements Serializable {
     public String getPin_changed() { return pin_changed; }
     public String getReview_thanks() { return review_thanks; }
     public String getReview_unavailable() { return review_unavailable; }
+    public String getOpen() { return open; }
 }
