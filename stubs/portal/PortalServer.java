@@ -1,4 +1,4 @@
-// Stand-in for an IPTV portal (Xtream player_api.php, get.php M3U, and TMDB-style videos) on 127.0.0.1,
+// Stand-in for an IPTV portal (Xtream player_api.php, its host check, and TMDB-style videos) on 127.0.0.1,
 // serving its catalogue data file and checking credentials against the catalogue's accounts.
 package portal;
 
@@ -35,8 +35,6 @@ public final class PortalServer extends StandInServer {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/player_api.php")) {
             send(exchange, playerApi(query).toString(), "application/json");
-        } else if (path.equals("/get.php")) {
-            send(exchange, signedIn(query) ? m3u() : null, "audio/x-mpegurl");
         } else if (path.matches("/3/tv/\\d+/videos")) {
             JsonObject answer = new JsonObject();
             answer.add("results", catalogue.getAsJsonObject("videos").getAsJsonArray(path.split("/")[3]));
@@ -70,8 +68,8 @@ public final class PortalServer extends StandInServer {
                 answer.add("info", find("vod_streams", "stream_id", query.get("vod_id")));
                 return answer;
             case "get_series_info":
-                answer.add("episodes", catalogue.getAsJsonObject("episodes").get(query.get("series_id")));
-                return answer;
+                JsonElement episodes = catalogue.getAsJsonObject("episodes").get(query.get("series_id"));
+                return episodes == null ? new JsonArray() : episodes;
             case "get_simple_data_table":
                 JsonElement listings = catalogue.getAsJsonObject("epg").get(query.get("stream_id"));
                 answer.add("epg_listings", listings == null ? new JsonArray() : listings);
@@ -93,16 +91,5 @@ public final class PortalServer extends StandInServer {
             if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
         }
         return null;
-    }
-
-    /** The live channels as an M3U playlist. */
-    private String m3u() {
-        StringBuilder out = new StringBuilder("#EXTM3U\n");
-        for (JsonElement item : catalogue.getAsJsonArray("live_streams")) {
-            JsonObject channel = item.getAsJsonObject();
-            out.append("#EXTINF:-1,").append(channel.get("name").getAsString()).append('\n')
-                    .append(url()).append("live/").append(channel.get("stream_id").getAsString()).append(".ts\n");
-        }
-        return out.toString();
     }
 }

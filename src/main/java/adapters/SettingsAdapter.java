@@ -39,6 +39,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Object item = position < items.size() ? items.get(position) : null;
         ((TextView) holder.itemView.findViewById(R.id.setting_name)).setText(item == null ? addLabel : item.toString());
         holder.itemView.setSelected(position == selectedPosition);
+        if (listener == null) return;
         holder.itemView.setOnClickListener(view -> listener.handle(item, position, Boolean.TRUE));
         holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) listener.handle(item, position, Boolean.FALSE);

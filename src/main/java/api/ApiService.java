@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ib.player.models.AppInfoModel;
@@ -15,6 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /** The calls the app makes to the media service and to portals. */
@@ -36,4 +38,8 @@ public interface ApiService {
 
     @POST("api/playlist/delete")
     Call<ResponseBody> deletePlaylist(@Body Map<String, String> playlist);
+
+    /** An Xtream portal's player_api.php with its login, action and parameters. */
+    @GET("player_api.php")
+    Call<JsonElement> playerApi(@QueryMap Map<String, String> query);
 }

@@ -1,8 +1,11 @@
 package common;
 
 import app.playlist.ui.LockDialog;
+import live.DeferredTask;
+import live.FragmentTask;
+import movies.MovieCategoryFragment;
 
-/** Kind 5: the PIN was right, so the movie category at index is selected and loaded. */
+/** Kind 5: the PIN was right, so the movie category at index is selected, loaded and shown. */
 public final class IndexedCallback implements LockDialog.Listener {
     public final int index;
     public final int kind;
@@ -16,5 +19,8 @@ public final class IndexedCallback implements LockDialog.Listener {
 
     @Override
     public void onUnlocked() {
+        MovieCategoryFragment fragment = (MovieCategoryFragment) target;
+        fragment.selectedPosition = index;
+        fragment.runTask(new DeferredTask(fragment, new FragmentTask(1, fragment), 2));
     }
 }

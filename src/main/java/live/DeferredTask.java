@@ -1,6 +1,10 @@
 package live;
 
-/** Runs a task once the fragment's view is ready. */
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/** Runs a task on the fragment's view queue, after the layout pass in progress; nothing once the view is gone. */
 public final class DeferredTask implements Runnable {
     public final Object fragment;
     public final Runnable task;
@@ -14,6 +18,7 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public void run() {
-        task.run();
+        View view = ((Fragment) fragment).getView();
+        if (view != null) view.post(task);
     }
 }

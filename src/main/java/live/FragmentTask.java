@@ -1,5 +1,8 @@
 package live;
 
+import ib.player.pages.series.SeriesCategoryFragment;
+import movies.MovieCategoryFragment;
+
 /** A step to run after a category load: 1 shows a movie category's movies, 5 a series category's series. */
 public final class FragmentTask implements Runnable {
     public final int kind;
@@ -12,5 +15,10 @@ public final class FragmentTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 1) {
+            ((MovieCategoryFragment) fragment).showMovies();
+        } else {
+            ((SeriesCategoryFragment) fragment).showSeries();
+        }
     }
 }

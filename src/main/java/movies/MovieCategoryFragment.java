@@ -1,29 +1,71 @@
 package movies;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ib.player.base.helper.PreferenceHelper;
-
+import app.playlist.ui.SettingsActionHandler;
+import com.google.gson.reflect.TypeToken;
 import ib.player.R;
+import ib.player.app.MyApp;
+import ib.player.app.Portal;
 import ib.player.base.BaseFragment;
+import ib.player.base.helper.PreferenceHelper;
+import ib.player.models.CategoryModel;
+import ib.player.models.MovieModel;
+import ib.player.pages.MainActivity;
 
-/** The movies tab: VOD categories and their movies. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The movies tab: VOD categories (clicks and focus to SettingsActionHandler kind 3) and the selected one's movies. */
 public class MovieCategoryFragment extends BaseFragment {
     public int selectedPosition = -1;
     public int focusedPosition = 0;
     public int[] focusedCategory = {0};
     public int focusColumn = 0;
     public PreferenceHelper helper;
+    public List<CategoryModel> categories;
+    public List<MovieModel> movies = new ArrayList<>();
 
-    /** Loads the selected category's movies, then runs task. */
-    public void runTask(Runnable task) {
-        task.run();
+    @Override
+    public void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        helper = new PreferenceHelper(j(), 0);
     }
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.fragment_movies, container, false);
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
+        categories = MyApp.visibleCategories(j(), 1);
+        showList(view, R.id.category_list, categories, new SettingsActionHandler(3, this));
+        return view;
+    }
+
+    /** Loads the selected category's movies, then runs task. */
+    public void runTask(Runnable task) {
+        Portal.<List<MovieModel>>request("get_vod_streams", "category_id", categories.get(selectedPosition).getId(),
+                new TypeToken<List<MovieModel>>() {}.getType(), answer -> {
+                    movies = answer == null ? new ArrayList<>() : answer;
+                    task.run();
+                });
+    }
+
+    /** Lists the loaded movies; a click opens the movie's details. */
+    public void showMovies() {
+        if (getView() == null) return;
+        showList(getView(), R.id.item_list, movies, (item, position, clicked) -> {
+            if ((Boolean) clicked) {
+                MovieDetailFragment detail = new MovieDetailFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("tag", tabTag);
+                detail.N(arguments);
+                detail.movie = (MovieModel) item;
+                detail.listener = listener;
+                ((MainActivity) listener).showFragment(detail);
+            }
+            return null;
+        });
     }
 }

@@ -1,17 +1,55 @@
 package search;
 
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import ib.player.R;
+import ib.player.app.Portal;
 import ib.player.base.BaseFragment;
+import ib.player.base.helper.AppHelper;
 
-/** The search tab (argument search_key). */
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The search tab: the portal's channels, movies and series whose name holds the key (argument search_key). */
 public class SearchFragment extends BaseFragment {
+    private static final Type ITEMS = new TypeToken<List<JsonObject>>() {}.getType();
+    private static final String[] ACTIONS = {"get_live_streams", "get_vod_streams", "get_series"};
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.fragment_search, container, false);
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        EditText input = view.findViewById(R.id.search_input);
+        input.setHint(AppHelper.loadWords(j()).getSearch_hint());
+        input.setOnEditorActionListener((field, action, event) -> {
+            search(field.getText().toString(), 0, new ArrayList<>());
+            return true;
+        });
+        String key = getArguments().getString("search_key", "");
+        input.setText(key);
+        if (!key.isEmpty()) search(key, 0, new ArrayList<>());
+        return view;
+    }
+
+    /** Asks the portal for each kind in turn, then lists the names that hold the key. */
+    void search(String key, int kind, List<String> found) {
+        if (kind == ACTIONS.length) {
+            if (getView() != null) showList(getView(), R.id.item_list, found, null);
+            return;
+        }
+        Portal.<List<JsonObject>>request(ACTIONS[kind], null, null, ITEMS, items -> {
+            for (JsonObject item : items == null ? new ArrayList<JsonObject>() : items) {
+                String name = item.get("name").getAsString();
+                if (name.toLowerCase().contains(key.toLowerCase())) found.add(name);
+            }
+            search(key, kind + 1, found);
+        });
     }
 }

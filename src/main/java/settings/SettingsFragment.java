@@ -32,7 +32,7 @@ import java.util.Set;
 
 /** The settings tab: one row per setting, two rows a line; clicks and focus go to SettingsActionHandler kind 5. */
 public class SettingsFragment extends BaseFragment {
-    private static final String[] HISTORY_KEYS = {"recent_channels", "recent_movies", "recent_series"};
+    private static final String[] HISTORY_KEYS = {"recent_channels", "resume_movies", "resume_series"};
 
     public WordModels strings;
     public PreferenceHelper preferenceHelper;

@@ -15,7 +15,9 @@ import ib.player.base.BaseActivity;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.AppInfoModel;
 import ib.player.pages.MainActivity;
+import ib.player.app.MyApp;
 import mediaservice.MediaServiceServer;
+import portal.PortalServer;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -33,6 +35,18 @@ public abstract class AppTestBase {
         ExitGuard.install();
         System.setProperty("media.service.url", "http://127.0.0.1:1/");
         BaseActivity.retryCount = 3;
+        MyApp.reset();
+    }
+
+    public static PortalServer portal() throws Exception {
+        PortalServer portal = new PortalServer(Paths.get("stubs/portal/catalogue.json"));
+        portal.start();
+        return portal;
+    }
+
+    /** A playlist of the portal's demo account, as the media service lists it. */
+    public static String demoPlaylist(PortalServer portal, String id) {
+        return "{\"id\":\"" + id + "\",\"name\":\"Demo\",\"url\":\"" + portal.url() + "get.php?username=demo&password=demo\"}";
     }
 
     public static Context context() {

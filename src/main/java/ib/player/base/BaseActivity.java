@@ -5,18 +5,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import api.ApiClient;
+import ib.player.app.Portal;
 import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.AppInfoModel;
 import ib.player.models.DataRequestBody;
 import ib.player.models.WordModels;
-import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-import java.net.URL;
 
 /** The app's activities: the stored app info, the words, and loading a playlist's portal. */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -61,23 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void loadPlaylist(AppInfoModel.UrlModel url) {
         currentPortal = url;
         showLoader();
-        try {
-            URL portal = new URL(url.getUrl().trim());
-            String host = portal.getProtocol() + "://" + portal.getAuthority();
-            ApiClient.getService(host).checkServer(host).enqueue(new Callback<ResponseBody>() {
-                @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    onRefreshRequested(true);
-                }
-
-                @Override
-                public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                    onPortalFailed();
-                }
-            });
-        } catch (Exception e) {
-            onPortalFailed();
-        }
+        Portal.load(url, () -> onRefreshRequested(true), this::onPortalFailed);
     }
 
     private void onPortalFailed() {

@@ -5,6 +5,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SettingsAdapter;
+import callbacks.ItemActionCallback;
+
+import java.util.List;
 
 /** A tab screen: it knows its host and its tab tag, and may take keys and focus. */
 public abstract class BaseFragment extends Fragment {
@@ -30,5 +36,15 @@ public abstract class BaseFragment extends Fragment {
     public void focusContent() {
         View view = getView();
         if (view != null) view.requestFocus();
+    }
+
+    /** Shows items as rows in the list with that id under root; clicks and focus go to listener. */
+    protected SettingsAdapter showList(View root, int listId, List items, ItemActionCallback listener) {
+        SettingsAdapter adapter = new SettingsAdapter();
+        adapter.items = items;
+        adapter.selectedPosition = -1;
+        adapter.listener = listener;
+        ((RecyclerView) root.findViewById(listId)).setAdapter(adapter);
+        return adapter;
     }
 }

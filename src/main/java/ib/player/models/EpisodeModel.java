@@ -19,4 +19,9 @@ public class EpisodeModel implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    @Override
+    public String toString() {
+        return title;
+    }
 }

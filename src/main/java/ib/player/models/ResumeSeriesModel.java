@@ -25,4 +25,9 @@ public class ResumeSeriesModel implements Serializable {
     public int getEpisode_pos() {
         return episode_pos;
     }
+
+    @Override
+    public String toString() {
+        return name + " S" + (season_pos + 1) + " E" + (episode_pos + 1);
+    }
 }

@@ -108,6 +108,10 @@ public class WordModels implements Serializable {
     private String review_thanks = "Thank you for rating the app.";
     private String review_unavailable = "Rating is not available here.";
     private String open = "Open";
+    private String locked_channels = "Locked Channels";
+    private String pin = "PIN";
+    private String continue_watching = "Continue Watching";
+    private String search_hint = "Type a name and press Enter";
 
     public String getSearch() { return search; }
     public String getHome() { return home; }
@@ -210,4 +214,8 @@ public class WordModels implements Serializable {
     public String getReview_thanks() { return review_thanks; }
     public String getReview_unavailable() { return review_unavailable; }
     public String getOpen() { return open; }
+    public String getLocked_channels() { return locked_channels; }
+    public String getPin() { return pin; }
+    public String getContinue_watching() { return continue_watching; }
+    public String getSearch_hint() { return search_hint; }
 }

@@ -24,6 +24,7 @@ import ib.player.pages.playlist.PlaylistActivity;
 import ib.player.pages.series.SeriesCategoryFragment;
 import live.LiveMobileFragment;
 import mediaservice.MediaServiceServer;
+import portal.PortalServer;
 import movies.MovieCategoryFragment;
 import search.SearchFragment;
 import settings.SettingsFragment;
@@ -224,9 +225,8 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void reloadShowsTheLoaderAroundThePortalLoadThenRefreshesHome() throws Exception {
-        MediaServiceServer portal = mediaService();
-        System.setProperty("media.service.url", "http://127.0.0.1:1/");
-        storeAppInfo("{\"expire_date\":\"2030-01-01\",\"urls\":[{\"id\":\"5\",\"url\":\"" + portal.url() + "get.php?username=u&password=p\"}]}");
+        PortalServer portal = portal();
+        storeAppInfo("{\"expire_date\":\"2030-01-01\",\"urls\":[" + demoPlaylist(portal, "5") + "]}");
         MainActivity activity = launch();
         click(row(activity, "search"));
         row(activity, "reload").performClick();
@@ -237,5 +237,6 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.loader).getVisibility());
         assertEquals("home", activity.currentTab);
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        assertEquals("Demo", ((android.widget.TextView) activity.getCurrentFragment().getView().findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -121,12 +121,14 @@ public class PreferenceHelper {
         return getList("recent_channels", new TypeToken<List<Object>>() {}.getType());
     }
 
-    public List<Object> getRecentMovies() {
-        return getList("recent_movies", new TypeToken<List<Object>>() {}.getType());
+    /** The movies watched: their resume points. */
+    public List<ResumeModel> getRecentMovies() {
+        return getMovieResumes();
     }
 
-    public List<Object> getRecentSeries() {
-        return getList("recent_series", new TypeToken<List<Object>>() {}.getType());
+    /** The series watched: where each was left. */
+    public List<ResumeSeriesModel> getRecentSeries() {
+        return getSeriesResumes();
     }
 
     /** 0 default order, 1 A-Z, 2 Z-A. */

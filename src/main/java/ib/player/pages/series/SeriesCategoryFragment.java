@@ -1,21 +1,27 @@
 package ib.player.pages.series;
 
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import app.playlist.ui.SettingsActionHandler;
+import com.google.gson.reflect.TypeToken;
+import ib.player.R;
+import ib.player.app.MyApp;
+import ib.player.app.Portal;
+import ib.player.base.BaseFragment;
 import ib.player.databinding.ScreenBinding;
+import ib.player.models.CategoryModel;
+import ib.player.models.SeriesModel;
+import ib.player.pages.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ib.player.R;
-import ib.player.base.BaseFragment;
-
-/** The series tab: series categories and their series. */
+/** The series tab: series categories (clicks and focus to SettingsActionHandler kind 7) and the selected one's series. */
 public class SeriesCategoryFragment extends BaseFragment {
     public int selectedPosition = -1;
     public int focusedPosition = 0;
@@ -25,14 +31,41 @@ public class SeriesCategoryFragment extends BaseFragment {
     public String currentImageUrl;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ScreenBinding binding;
-
-    /** Loads the selected category's series, then runs task. */
-    public void runTask(Runnable task) {
-        task.run();
-    }
+    public List<CategoryModel> categories;
+    public List<SeriesModel> series = new ArrayList<>();
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.fragment_series, container, false);
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
+        binding = ScreenBinding.bind(view);
+        categories = MyApp.visibleCategories(j(), 2);
+        showList(view, R.id.category_list, categories, new SettingsActionHandler(7, this));
+        return view;
+    }
+
+    /** Loads the selected category's series, then runs task. */
+    public void runTask(Runnable task) {
+        Portal.<List<SeriesModel>>request("get_series", "category_id", categories.get(selectedPosition).getId(),
+                new TypeToken<List<SeriesModel>>() {}.getType(), answer -> {
+                    series = answer == null ? new ArrayList<>() : answer;
+                    task.run();
+                });
+    }
+
+    /** Lists the loaded series; a click opens the series' page. */
+    public void showSeries() {
+        if (getView() == null) return;
+        showList(getView(), R.id.item_list, series, (item, position, clicked) -> {
+            if ((Boolean) clicked) {
+                SeriesInfoFragment info = new SeriesInfoFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("tag", tabTag);
+                info.N(arguments);
+                info.series = (SeriesModel) item;
+                info.listener = listener;
+                ((MainActivity) listener).showFragment(info);
+            }
+            return null;
+        });
     }
 }

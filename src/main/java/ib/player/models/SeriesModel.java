@@ -1,0 +1,27 @@
+package ib.player.models;
+
+import java.io.Serializable;
+
+/** A series of the portal. */
+public class SeriesModel implements Serializable {
+    private String series_id = "";
+    private String name = "";
+    private String tmdb_id = "";
+
+    public String getSeries_id() {
+        return series_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTmdb_id() {
+        return tmdb_id;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

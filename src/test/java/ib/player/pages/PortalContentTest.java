@@ -1,0 +1,179 @@
+package ib.player.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.playlist.ui.ResumeBatchCallback;
+import app.playlist.ui.ResumeFragment;
+import ib.player.AppTestBase;
+import ib.player.R;
+import ib.player.app.MyApp;
+import ib.player.base.LockedCategories;
+import ib.player.base.helper.PreferenceHelper;
+import ib.player.models.ResumeModel;
+import ib.player.pages.movie.MovieCreditActivity;
+import live.LiveChannelsFragment;
+import movies.MovieDetailFragment;
+import portal.PortalServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class PortalContentTest extends AppTestBase {
+    private PortalServer portal;
+
+    @After
+    public void stop() {
+        if (portal != null) portal.stop();
+    }
+
+    private MainActivity start(String password) throws Exception {
+        portal = portal();
+        storeAppInfo("{\"expire_date\":\"2030-01-01\",\"urls\":[" + demoPlaylist(portal, "5").replace("password=demo", "password=" + password) + "]}");
+        MainActivity activity = launch();
+        waitFor(() -> activity.findViewById(R.id.loader).getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private static View tab(MainActivity activity, String tag, int list, int position) {
+        for (int index = 0; index < activity.v_adapter.items.size(); index++) {
+            if (((TabItem) activity.v_adapter.items.get(index)).tag.equals(tag)) click(activity.verticalGridView.getChildAt(index));
+        }
+        return ((ViewGroup) activity.getCurrentFragment().getView().findViewById(list)).getChildAt(position);
+    }
+
+    private static void assertItems(MainActivity activity, String expected) throws InterruptedException {
+        waitFor(() -> texts(activity.getCurrentFragment().getView().findViewById(R.id.item_list)).equals(expected));
+        assertEquals(expected, texts(activity.getCurrentFragment().getView().findViewById(R.id.item_list)));
+    }
+
+    private static void pin(String pin) {
+        ((EditText) shownDialog().findViewById(R.id.old_pin)).setText(pin);
+        click(shownDialog().findViewById(R.id.btnSubmitDia));
+    }
+
+    @Test
+    public void loadingAPlaylistLoadsItsCategoriesThenShowsHome() throws Exception {
+        MainActivity activity = start("demo");
+        assertEquals("[News, Sports, Adults]", MyApp.liveCategories.toString());
+        assertEquals("[News, Sports]", MyApp.catchUpCategories.toString());
+        assertEquals("[Action, Drama, Adults]", MyApp.vodCategories.toString());
+        assertEquals("[3]|[12]", LockedCategories.liveIds + "|" + LockedCategories.vodIds);
+        tab(activity, "search", R.id.item_list, 0);
+        tab(activity, "home", R.id.item_list, 0);
+        assertEquals("Demo", ((TextView) activity.getCurrentFragment().getView().findViewById(R.id.tv_title)).getText().toString());
+        portal.stop();
+        start("wrong");
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("Could not reach the server"));
+    }
+
+    @Test
+    public void liveCategoriesLoadChannelsAndLockedOnesAskThePin() throws Exception {
+        MainActivity activity = start("demo");
+        click(tab(activity, "live_tv", R.id.category_list, 0));
+        assertItems(activity, "World News|City News|");
+        View locked = tab(activity, "live_tv", R.id.category_list, 3);
+        click(locked);
+        assertEquals("No locked channels.", ShadowToast.getTextOfLatestToast());
+        click(tab(activity, "live_tv", R.id.category_list, 2));
+        pin("9999");
+        assertEquals("Wrong PIN.", ShadowToast.getTextOfLatestToast());
+        pin("0000");
+        assertNull(shownDialog());
+        assertItems(activity, "Late Night|");
+        ((SharedPreferences) new PreferenceHelper(context(), 0).preferences).edit().putString("locked_channels", "[\"201\"]").apply();
+        click(tab(activity, "live_tv", R.id.category_list, 3));
+        pin("0000");
+        assertItems(activity, "Football One|");
+        assertEquals(3, ((LiveChannelsFragment) activity.getCurrentFragment()).selectedCategory[0]);
+        locked.getOnFocusChangeListener().onFocusChange(locked, true);
+        assertTrue(activity.isAtLeftEdge);
+    }
+
+    @Test
+    public void movieCategoriesLockOrLoadAndAMovieOpensItsCastCredits() throws Exception {
+        MainActivity activity = start("demo");
+        click(tab(activity, "films", R.id.category_list, 2));
+        pin("0000");
+        assertItems(activity, "After Dark|");
+        click(tab(activity, "films", R.id.category_list, 0));
+        assertItems(activity, "Night Run|Fast Lane|");
+        click(((ViewGroup) activity.getCurrentFragment().getView().findViewById(R.id.item_list)).getChildAt(0));
+        MovieDetailFragment detail = (MovieDetailFragment) activity.getCurrentFragment();
+        ViewGroup cast = detail.getView().findViewById(R.id.item_list);
+        assertEquals("Ann Lee|Crowd|", texts(cast));
+        click(cast.getChildAt(1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(cast.getChildAt(0));
+        Intent credits = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieCreditActivity.class.getName(), credits.getComponent().getClassName());
+        assertEquals(41, credits.getIntExtra("person_id", 0));
+        assertEquals("Night Run", credits.getStringExtra("name"));
+        cast.getChildAt(1).getOnFocusChangeListener().onFocusChange(cast, true);
+        assertFalse(activity.isAtLeftEdge);
+    }
+
+    @Test
+    public void seriesCategoriesAndSearchShowThePortalsItems() throws Exception {
+        MainActivity activity = start("demo");
+        click(tab(activity, "series", R.id.category_list, 1));
+        assertItems(activity, "Neighbours Next Door|");
+        tab(activity, "search", R.id.item_list, 0);
+        EditText input = activity.getCurrentFragment().getView().findViewById(R.id.search_input);
+        input.setText("news");
+        input.onEditorAction(3);
+        assertItems(activity, "World News|City News|");
+    }
+
+    @Test
+    public void homeListsWhatToResumeAndDropsWhatThePortalNoLongerHas() throws Exception {
+        PreferenceHelper helper = new PreferenceHelper(context(), 0);
+        helper.updateMovieResume("999", "1", true, 100, 10, () -> { });
+        helper.updateMovieResume("501", "9001", true, 60000, 40, () -> { });
+        helper.updateSeriesResume("Harbour", true, 0, 1, () -> { });
+        MainActivity activity = start("demo");
+        tab(activity, "search", R.id.item_list, 0);
+        tab(activity, "home", R.id.item_list, 0);
+        waitFor(() -> texts(activity.getCurrentFragment().getView()).contains("Harbour"));
+        assertEquals("Demo|Continue Watching|Night Run (40%)|Harbour S1 E2|", texts(activity.getCurrentFragment().getView()));
+    }
+
+    @Test
+    public void aBatchShowsItsListOnceAfterTheLastUpdateAndAnEmptyOneAtOnce() {
+        int[] shown = {0};
+        ResumeFragment fragment = new ResumeFragment();
+        fragment.context = context();
+        fragment.adapter = fragment.new ResumeAdapter() {
+            @Override
+            public void setMovieList(ArrayList list) {
+                shown[0] += list.size() + 1;
+            }
+        };
+        ArrayList movies = new ArrayList(Arrays.asList(new ResumeModel("1", "", 5, 1), new ResumeModel("2", "", 5, 1)));
+        ResumeBatchCallback callback = new ResumeBatchCallback(fragment, new AtomicInteger(), 2, movies, 1);
+        callback.onAllLoaded();
+        assertEquals(0, shown[0]);
+        callback.onAllLoaded();
+        assertEquals(3, shown[0]);
+        new ResumeBatchCallback(fragment, new AtomicInteger(), 1, new ArrayList(), 1).onAllLoaded();
+        assertEquals(4, shown[0]);
+    }
+}
