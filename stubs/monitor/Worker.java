@@ -3,7 +3,6 @@ package monitor;
 
 public class Worker {
     private final Runnable step;
-    public int processed;
 
     public Worker(Runnable step) {
         this.step = step;
@@ -11,6 +10,5 @@ public class Worker {
 
     public void process() {
         step.run();
-        processed++;
     }
 }

@@ -3,25 +3,25 @@ package sheet;
 
 import android.view.View;
 
+import app.dispatch.DispatchTask;
+
 public class SheetCallback {
     public final Object behavior;
     public final View sheet;
     public boolean posted;
     public int targetState;
-    /** The runnable that performs one settle step for this callback; set by the owner. */
-    public Runnable step;
 
     public SheetCallback(Object behavior, View sheet) {
         this.behavior = behavior;
         this.sheet = sheet;
     }
 
-    /** Aims at state and posts the next step for the next frame, unless one is already posted. */
+    /** Aims at state and posts the next settle step (DispatchTask 13) for the next frame, unless one is already posted. */
     public void settle(int state) {
         targetState = state;
-        if (!posted && step != null) {
+        if (!posted) {
             posted = true;
-            sheet.postOnAnimation(step);
+            sheet.postOnAnimation(new DispatchTask(13, this));
         }
     }
 }

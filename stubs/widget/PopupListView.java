@@ -2,7 +2,6 @@
 package widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class PopupListView extends ListView {
@@ -11,10 +10,6 @@ public class PopupListView extends ListView {
 
     public PopupListView(Context context) {
         super(context);
-    }
-
-    public PopupListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -3,6 +3,8 @@ package androidx.databinding;
 
 import android.view.View;
 
+import app.dispatch.DispatchTask;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -12,15 +14,15 @@ public abstract class e_2 {
     public static final ReferenceQueue<e_2> x = new ReferenceQueue<>();
     private static final WeakHashMap<View, WeakReference<e_2>> bindings = new WeakHashMap<>();
 
-    /** Runs the pending rebind of a root view's binding once that view is attached. */
+    /** Runs the pending rebind (DispatchTask 15) of a root view's binding once that view is attached. */
     public static final View.OnAttachStateChangeListener y = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View view) {
             view.removeOnAttachStateChangeListener(this);
             WeakReference<e_2> ref = bindings.get(view);
             e_2 binding = ref == null ? null : ref.get();
-            if (binding != null && binding.rebind != null) {
-                binding.rebind.run();
+            if (binding != null) {
+                new DispatchTask(15, binding).run();
             }
         }
 
@@ -34,26 +36,21 @@ public abstract class e_2 {
     /** Bindings are being executed right now. */
     public boolean s;
     public final View r;
-    /** The rebind runnable; the rebind clears q while holding its lock. Set by the owner. */
-    public Runnable rebind;
 
     protected e_2(View root) {
         this.r = root;
         bindings.put(root, new WeakReference<>(this, x));
     }
 
-    /** Posts a rebind on the root view unless one is already pending. */
+    /** Posts a rebind (DispatchTask 15) on the root view unless one is already pending. */
     public void P() {
-        if (rebind == null) {
-            return;
-        }
-        synchronized (rebind) {
+        synchronized (this) {
             if (q) {
                 return;
             }
             q = true;
         }
-        r.post(rebind);
+        r.post(new DispatchTask(15, this));
     }
 
     /** Whether any bound value changed since the last K(). */

@@ -2,7 +2,6 @@
 package androidx.leanback.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,11 +13,7 @@ public class SearchBar extends LinearLayout {
     public final View q;
 
     public SearchBar(Context context) {
-        this(context, null);
-    }
-
-    public SearchBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         EditText field = new EditText(context);
         field.setSingleLine(true);
         q = field;

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class VerticalGridView extends RecyclerView {
     public int numColumns = 1;
+    /** The selected row. */
+    public int selectedPosition;
 
     public VerticalGridView(Context context) {
         this(context, null);
@@ -24,8 +26,9 @@ public class VerticalGridView extends RecyclerView {
     public void setPreserveFocusAfterLayout(boolean preserve) {
     }
 
-    /** Focuses the row at position, when there is one. */
+    /** Selects the row at position and focuses it, when there is one. */
     public void setSelectedPosition(int position) {
+        selectedPosition = position;
         if (position >= 0 && position < getChildCount()) getChildAt(position).requestFocus();
     }
 }

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestLifecycle {
-    private final List<l_2> listeners = new ArrayList<>();
+    /** The request managers told when it ends. */
+    public final List<l_2> listeners = new ArrayList<>();
 
     /** Adds manager as a listener, once. */
     public synchronized void f(l_2 manager) {
