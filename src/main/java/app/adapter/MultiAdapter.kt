@@ -450,16 +450,15 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + r4.c_2.b(constructor) + "' with no args", e
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e
                     )
                 } catch (e2: InvocationTargetException) {
                     // The target's own exception is passed on as the cause, not the reflective
                     // wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + r4.c_2.b(constructor) + "' with no args", e2.cause
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2.cause
                     )
                 } catch (e3: IllegalAccessException) {
-                    val reflectionState = r4.c_2.a
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e3
