@@ -46,12 +46,15 @@ public abstract class StandInServer {
 
     /** Sends a body (code 200) or an empty 404 when body is null. */
     protected static void send(HttpExchange exchange, String body, String type) throws IOException {
-        if (body == null) {
+        send(exchange, body == null ? null : body.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    protected static void send(HttpExchange exchange, byte[] bytes, String type) throws IOException {
+        if (bytes == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

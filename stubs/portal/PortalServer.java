@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -19,9 +20,12 @@ import mediaservice.StandInServer;
 
 public final class PortalServer extends StandInServer {
     private final JsonObject catalogue;
+    private final Path images;
 
+    /** Serves the catalogue ("${portal}" in it stands for this server's URL) and the images in the folder beside it. */
     public PortalServer(Path catalogueFile) throws IOException {
-        catalogue = JsonParser.parseString(read(catalogueFile)).getAsJsonObject();
+        catalogue = JsonParser.parseString(read(catalogueFile).replace("${portal}", url())).getAsJsonObject();
+        images = catalogueFile.resolveSibling("images");
     }
 
     @Override
@@ -35,6 +39,9 @@ public final class PortalServer extends StandInServer {
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/player_api.php")) {
             send(exchange, playerApi(query).toString(), "application/json");
+        } else if (path.matches("/images/\\w+\\.png")) {
+            Path image = images.resolve(path.substring(8));
+            send(exchange, Files.exists(image) ? Files.readAllBytes(image) : null, "image/png");
         } else if (path.matches("/3/tv/\\d+/videos")) {
             JsonObject answer = new JsonObject();
             answer.add("results", catalogue.getAsJsonObject("videos").getAsJsonArray(path.split("/")[3]));

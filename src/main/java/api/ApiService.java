@@ -4,7 +4,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ib.player.models.AppInfoModel;
+import ib.player.models.CatchUpEpgResponse;
 import ib.player.models.DataRequestBody;
+import ib.player.models.TMDBVideoResponse;
 
 import java.util.Map;
 
@@ -13,6 +15,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -42,4 +45,12 @@ public interface ApiService {
     /** An Xtream portal's player_api.php with its login, action and parameters. */
     @GET("player_api.php")
     Call<JsonElement> playerApi(@QueryMap Map<String, String> query);
+
+    /** A channel's catch-up listings. */
+    @GET("player_api.php?action=get_simple_data_table")
+    Call<CatchUpEpgResponse> catchUpEpg(@Query("username") String username, @Query("password") String password, @Query("stream_id") String streamId);
+
+    /** A series' videos at the TMDB-style service. */
+    @GET("3/tv/{id}/videos")
+    Call<TMDBVideoResponse> seriesVideos(@Path("id") String tmdbId);
 }

@@ -1,14 +1,17 @@
 package banner;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import ib.player.R;
+import ib.player.base.TimedFragment;
 
-import ib.player.databinding.ScreenBinding;
+/** The home banner: its text scrolls up every 8.5 s. */
+public class Banner extends TimedFragment {
+    public Banner() {
+        super(R.layout.fragment_banner, 4);
+    }
 
-/** A text banner that scrolls up every 8.5 s (DispatchTask 4). */
-public class Banner extends Fragment {
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public ScreenBinding binding;
+    public void setText(CharSequence text) {
+        ((TextView) binding.scrollContainer.getChildAt(0)).setText(text);
+    }
 }

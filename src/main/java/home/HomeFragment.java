@@ -8,16 +8,28 @@ import android.widget.TextView;
 import androidx.fragment.app.BackStackRecord;
 
 import app.playlist.ui.ResumeFragment;
+import banner.Banner;
+import carousel.CarouselFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import ib.player.app.Portal;
+import slideshow.SlideshowFragment;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
 import ib.player.pages.MainActivity;
 
 /**
- * The home tab: the loaded playlist's name and what to continue watching; argument section 1 lists the
- * VOD categories instead, 2 the series categories.
+ * The home tab: the loaded playlist's name, a slideshow of its movies, a carousel of its series, a banner of
+ * movie names and what to continue watching; argument section 1 lists the VOD categories instead, 2 the series.
  */
 public class HomeFragment extends BaseFragment {
+    private static final Type ITEMS = new TypeToken<List<JsonObject>>() {}.getType();
+
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -25,7 +37,22 @@ public class HomeFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_title)).setText(activity.currentPortal == null ? "" : activity.currentPortal.getName());
         int section = getArguments().getInt("section");
         if (section == 0) {
-            new BackStackRecord(i()).i(R.id.resume_container, new ResumeFragment(), "resume").e(false);
+            SlideshowFragment slideshow = new SlideshowFragment();
+            CarouselFragment carousel = new CarouselFragment();
+            Banner banner = new Banner();
+            new BackStackRecord(i()).i(R.id.slideshow_container, slideshow, "slideshow").i(R.id.carousel_container, carousel, "carousel")
+                    .i(R.id.banner_container, banner, "banner").i(R.id.resume_container, new ResumeFragment(), "resume").e(false);
+            Portal.<List<JsonObject>>request("get_vod_streams", null, null, ITEMS, movies -> {
+                StringBuilder names = new StringBuilder();
+                for (JsonObject movie : movies == null ? new ArrayList<JsonObject>() : movies) {
+                    slideshow.imageUrls.add(movie.get("stream_icon").getAsString());
+                    names.append(movie.get("name").getAsString()).append('\n');
+                }
+                if (banner.binding != null) banner.setText(names);
+            });
+            Portal.<List<JsonObject>>request("get_series", null, null, ITEMS, series -> {
+                for (JsonObject one : series == null ? new ArrayList<JsonObject>() : series) carousel.imageUrls.add(one.get("cover").getAsString());
+            });
         } else {
             showList(view, R.id.item_list, section == 1 ? MyApp.vodCategories : MyApp.seriesCategories, null);
         }

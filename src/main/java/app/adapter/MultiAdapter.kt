@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.widget.ActionMenuView
-import androidx.fragment.app.t_2
+import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.google.android.gms.internal.play_billing.C_2
 import com.google.gson.internal.ObjectConstructor
@@ -243,7 +243,7 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                 return
             }
         }
-        val trailerFragment: t_2 = target as SeriesInfoFragment
+        val trailerFragment: Fragment = target as SeriesInfoFragment
         // An unsuccessful response, a null body and an empty result list all end in the same "No
         // Trailer" toast.
         if (response.isSuccessful() && response.body() != null) {
@@ -261,7 +261,7 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                             Uri.parse("http://www.youtube.com/watch?v=$key")
                         )
                         intent.setPackage(youtubeApp.q)
-                        trailerFragment.O(intent)
+                        trailerFragment.startActivity(intent)
                     } else {
                         Toast.makeText(
                             trailerFragment.j(), "Please install youtube App.",
@@ -277,7 +277,7 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                             Uri.parse("vnd.youtube:$key")
                         )
                         intent.addFlags(276856832)
-                        trailerFragment.O(intent)
+                        trailerFragment.startActivity(intent)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -450,16 +450,15 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + r4.c_2.b(constructor) + "' with no args", e
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e
                     )
                 } catch (e2: InvocationTargetException) {
                     // The target's own exception is passed on as the cause, not the reflective
                     // wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + r4.c_2.b(constructor) + "' with no args", e2.cause
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2.cause
                     )
                 } catch (e3: IllegalAccessException) {
-                    val reflectionState = r4.c_2.a
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e3

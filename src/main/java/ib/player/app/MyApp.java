@@ -3,6 +3,7 @@ package ib.player.app;
 import android.app.Application;
 import android.content.Context;
 
+import ib.player.base.helper.BillingManager;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.CategoryModel;
 
@@ -17,6 +18,13 @@ public class MyApp extends Application {
     public static List<CategoryModel> liveCategories = new ArrayList<>();
     public static List<CategoryModel> vodCategories = new ArrayList<>();
     public static List<CategoryModel> seriesCategories = new ArrayList<>();
+    public BillingManager billingManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        billingManager = new BillingManager();
+    }
 
     /** The categories of a kind (0 live, 1 VOD, 2 series) without those the user hid. */
     public static List<CategoryModel> visibleCategories(Context context, int kind) {

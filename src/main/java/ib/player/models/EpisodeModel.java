@@ -12,12 +12,20 @@ public class EpisodeModel implements Serializable {
     @SerializedName("title")
     private String title = "";
 
+    @SerializedName("duration")
+    private long duration = 0;
+
     public String getId() {
         return id;
     }
 
     public String getTitle() {
         return title;
+    }
+
+    /** Length in seconds. */
+    public long getDuration() {
+        return duration;
     }
 
     @Override

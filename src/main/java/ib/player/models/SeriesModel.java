@@ -7,6 +7,7 @@ public class SeriesModel implements Serializable {
     private String series_id = "";
     private String name = "";
     private String tmdb_id = "";
+    private String cover = "";
 
     public String getSeries_id() {
         return series_id;
@@ -14,6 +15,10 @@ public class SeriesModel implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getCover() {
+        return cover;
     }
 
     public String getTmdb_id() {

@@ -112,6 +112,8 @@ public class WordModels implements Serializable {
     private String pin = "PIN";
     private String continue_watching = "Continue Watching";
     private String search_hint = "Type a name and press Enter";
+    private String trailer = "Trailer";
+    private String play = "Play";
 
     public String getSearch() { return search; }
     public String getHome() { return home; }
@@ -218,4 +220,6 @@ public class WordModels implements Serializable {
     public String getPin() { return pin; }
     public String getContinue_watching() { return continue_watching; }
     public String getSearch_hint() { return search_hint; }
+    public String getTrailer() { return trailer; }
+    public String getPlay() { return play; }
 }

@@ -152,8 +152,9 @@ public class PortalContentTest extends AppTestBase {
         MainActivity activity = start("demo");
         tab(activity, "search", R.id.item_list, 0);
         tab(activity, "home", R.id.item_list, 0);
-        waitFor(() -> texts(activity.getCurrentFragment().getView()).contains("Harbour"));
-        assertEquals("Demo|Continue Watching|Night Run (40%)|Harbour S1 E2|", texts(activity.getCurrentFragment().getView()));
+        View resume = activity.getCurrentFragment().getView().findViewById(R.id.resume_container);
+        waitFor(() -> texts(resume).contains("Harbour"));
+        assertEquals("Continue Watching|Night Run (40%)|Harbour S1 E2|", texts(resume));
     }
 
     @Test

@@ -33,4 +33,9 @@ public final class AppHelper {
         }
         return new WordModels();
     }
+
+    /** On a TV the trailer opens in the YouTube app found by package; a phone opens vnd.youtube: links. */
+    public static boolean shouldResolveYoutubeApp(Context context) {
+        return isTvDevice(context);
+    }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.dispatch.DispatchTask;
 import app.playlist.ui.SettingsActionHandler;
 import com.google.gson.reflect.TypeToken;
 import ib.player.R;
@@ -33,6 +34,8 @@ public class SeriesCategoryFragment extends BaseFragment {
     public ScreenBinding binding;
     public List<CategoryModel> categories;
     public List<SeriesModel> series = new ArrayList<>();
+    /** The background rotation through the shown series' covers (DispatchTask 25). */
+    public final DispatchTask rotation = new DispatchTask(25, this);
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
@@ -41,6 +44,11 @@ public class SeriesCategoryFragment extends BaseFragment {
         categories = MyApp.visibleCategories(j(), 2);
         showList(view, R.id.category_list, categories, new SettingsActionHandler(7, this));
         return view;
+    }
+
+    @Override
+    protected void onRemove() {
+        handler.removeCallbacks(rotation);
     }
 
     /** Loads the selected category's series, then runs task. */
@@ -52,9 +60,13 @@ public class SeriesCategoryFragment extends BaseFragment {
                 });
     }
 
-    /** Lists the loaded series; a click opens the series' page. */
+    /** Lists the loaded series (a click opens the series' page) and rotates the background through their covers. */
     public void showSeries() {
         if (getView() == null) return;
+        imageUrls.clear();
+        for (SeriesModel one : series) imageUrls.add(one.getCover());
+        handler.removeCallbacks(rotation);
+        handler.post(rotation);
         showList(getView(), R.id.item_list, series, (item, position, clicked) -> {
             if ((Boolean) clicked) {
                 SeriesInfoFragment info = new SeriesInfoFragment();

@@ -1,38 +1,50 @@
 package ib.player.pages.series;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
 
-import androidx.media3.exoplayer.ExoPlayer;
+import adapters.SettingsAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.playlist.ui.SettingsActionHandler;
+import ib.player.R;
+import ib.player.base.PlayerActivity;
 
-import app.dispatch.DispatchTask;
-import ib.player.base.BaseActivity;
-
-/** Plays series episodes on a TV, with an episode list. */
-public class SeriesPlayerActivity extends BaseActivity {
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public ExoPlayer player;
-    public TextView positionText;
-    public TextView durationText;
-    public ProgressBar progressBar;
-    public DispatchTask progressUpdater;
-
-    public int episodeIndex = 0;
+/** Plays series episodes on a TV, with the episode list beside the controls (clicks and focus to SettingsActionHandler kind 8). */
+public class SeriesPlayerActivity extends PlayerActivity {
     public int focusedEpisode = 0;
-    public android.view.View episodeLayout;
+    public View episodeLayout;
     public final Runnable hideRunnable = () -> setControlsVisible(false);
 
-    public void releasePlayer() {
+    @Override
+    protected int taskId() {
+        return 27;
     }
 
-    public void playEpisode(int index) {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        episodeLayout = findViewById(R.id.episode_layout);
+        episodeLayout.setVisibility(View.VISIBLE);
+        SettingsAdapter adapter = new SettingsAdapter();
+        adapter.items = episodes;
+        adapter.selectedPosition = episodeIndex;
+        adapter.listener = new SettingsActionHandler(8, this);
+        ((RecyclerView) findViewById(R.id.episode_list)).setAdapter(adapter);
+        restartHideTimer();
+    }
+
+    public void releasePlayer() {
+        handler.removeCallbacks(progressUpdater);
+        player.release();
     }
 
     public void setControlsVisible(boolean visible) {
+        findViewById(R.id.controls).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows the controls and hides them again after 5 s without use. */
     public void restartHideTimer() {
+        setControlsVisible(true);
+        handler.postDelayed(hideRunnable, 5000);
     }
 }
