@@ -34,10 +34,12 @@ public class ResumeFragment extends Fragment {
     public Context context;
     public ResumeAdapter adapter;
     final Map<String, String> movieNames = new HashMap<>();
+    View root;
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_resume, container, false);
+        root = view;
         context = j();
         ((TextView) view.findViewById(R.id.tv_title)).setText(AppHelper.loadWords(context).getContinue_watching());
         adapter = new ResumeAdapter();
@@ -74,8 +76,7 @@ public class ResumeFragment extends Fragment {
 
     /** Shows the rows once loading is over; the whole block hides while there is nothing to resume. */
     public void updateState(boolean loading, boolean empty) {
-        View view = getView();
-        if (view != null) view.setVisibility(loading || empty || adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        if (root != null) root.setVisibility(loading || empty || adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /** The resume rows: movies with the percent watched, then series with their episode. */
