@@ -35,16 +35,6 @@ public class PendingTask {
         return exception;
     }
 
-    /** Returns the result; throws if the task is unfinished or failed. */
-    public synchronized Object getResult() {
-        if (!complete) {
-            throw new IllegalStateException("Task is not yet complete");
-        }
-        if (exception != null) {
-            throw new IllegalStateException("Task failed", exception);
-        }
-        return result;
-    }
 
     /** Calls the listener now if the task has finished, otherwise when it finishes. */
     public void addListener(OnTaskCompleteListener listener) {

@@ -49,10 +49,6 @@ public class Fragment {
         return manager;
     }
 
-    public final String getTag() {
-        return tag;
-    }
-
     public final View getView() {
         return view;
     }

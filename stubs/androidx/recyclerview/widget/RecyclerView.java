@@ -48,7 +48,6 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) return;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
             addView(holder.itemView);
             adapter.onBindViewHolder(holder, position);
         }
@@ -76,14 +75,8 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
-
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
