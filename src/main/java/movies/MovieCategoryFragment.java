@@ -38,6 +38,7 @@ public class MovieCategoryFragment extends BaseFragment {
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
+        selectedPosition = -1;
         categories = MyApp.visibleCategories(j(), 1);
         showList(view, R.id.category_list, categories, new SettingsActionHandler(3, this));
         return view;

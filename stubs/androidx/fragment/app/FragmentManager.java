@@ -88,8 +88,9 @@ public class FragmentManager {
                 continue;
             }
             if (op.command == BackStackRecord.REPLACE) {
+                // The fragment the container already shows is taken out too, so its view is built again.
                 for (Fragment fragment : new ArrayList<>(added)) {
-                    if (fragment != op.fragment && fragment.containerId == op.containerId) {
+                    if (fragment.containerId == op.containerId) {
                         op.replaced.add(fragment);
                         detach(fragment, !record.addToBackStack && !stillReferenced(fragment));
                     }

@@ -77,8 +77,9 @@ public class PortalContentTest extends AppTestBase {
         assertEquals("[News, Sports]", MyApp.catchUpCategories.toString());
         assertEquals("[Action, Drama, Adults]", MyApp.vodCategories.toString());
         assertEquals("[3]|[12]", LockedCategories.liveIds + "|" + LockedCategories.vodIds);
-        tab(activity, "search", R.id.item_list, 0);
-        tab(activity, "home", R.id.item_list, 0);
+        assertEquals("Demo", ((TextView) activity.getCurrentFragment().getView().findViewById(R.id.tv_title)).getText().toString());
+        activity.onBackPressed();
+        idle();
         assertEquals("Demo", ((TextView) activity.getCurrentFragment().getView().findViewById(R.id.tv_title)).getText().toString());
         portal.stop();
         start("wrong");
@@ -116,6 +117,9 @@ public class PortalContentTest extends AppTestBase {
         assertItems(activity, "After Dark|");
         click(tab(activity, "films", R.id.category_list, 0));
         assertItems(activity, "Night Run|Fast Lane|");
+        tab(activity, "series", R.id.item_list, 0);
+        click(tab(activity, "films", R.id.category_list, 0));
+        assertItems(activity, "Night Run|Fast Lane|");
         click(((ViewGroup) activity.getCurrentFragment().getView().findViewById(R.id.item_list)).getChildAt(0));
         MovieDetailFragment detail = (MovieDetailFragment) activity.getCurrentFragment();
         ViewGroup cast = detail.getView().findViewById(R.id.item_list);
@@ -150,8 +154,6 @@ public class PortalContentTest extends AppTestBase {
         helper.updateMovieResume("501", "9001", true, 60000, 40, () -> { });
         helper.updateSeriesResume("Harbour", true, 0, 1, () -> { });
         MainActivity activity = start("demo");
-        tab(activity, "search", R.id.item_list, 0);
-        tab(activity, "home", R.id.item_list, 0);
         View resume = activity.getCurrentFragment().getView().findViewById(R.id.resume_container);
         waitFor(() -> texts(resume).contains("Harbour"));
         assertEquals("Continue Watching|Night Run (40%)|Harbour S1 E2|", texts(resume));

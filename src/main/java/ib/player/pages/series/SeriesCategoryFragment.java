@@ -40,6 +40,7 @@ public class SeriesCategoryFragment extends BaseFragment {
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
+        selectedPosition = -1;
         binding = ScreenBinding.bind(view);
         categories = MyApp.visibleCategories(j(), 2);
         showList(view, R.id.category_list, categories, new SettingsActionHandler(7, this));
