@@ -2,7 +2,7 @@ package app.playlist.ui;
 
 import android.view.View;
 
-/** The no-connection dialog's retry: saves the playlist again. */
+/** The no-connection dialog's retry: saves the playlist again, as the Add button does. */
 final class RetryClickListener implements View.OnClickListener {
     final int kind;
     final AddPlaylistFragment host;
@@ -14,6 +14,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.savePlaylist(host.playlistId);
+        host.onClick(host.submitBtn);
     }
 }

@@ -156,19 +156,23 @@ public class PlaylistActivityTest extends AppTestBase {
     }
 
     @Test
-    public void m3uAddChecksTheServerAndNoConnectionOffersARetry() throws Exception {
+    public void m3uAddChecksTheServerAndARetryAfterNoConnectionSavesTheChosenService() throws Exception {
         PlaylistActivity activity = open(false);
         AddPlaylistFragment dialog = fill(activity, portal.url() + "list.m3u", "", "");
         dialog.urlEdt.setTag(null);
         dialog.tabLayout.g((k3.f_2) dialog.tabLayout.q.get(1));
         assertFalse(dialog.xtremeMode);
         assertEquals(View.GONE, dialog.usernameEdt.getVisibility());
-        mediaService.stop();
         click(dialog.submitBtn);
+        waitFor(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("Playlist saved."));
+        assertEquals(portal.url() + "list.m3u", new PreferenceHelper(context(), 0).getAppInfo().getResult().get(3).getUrl());
+        click(shownDialog().findViewById(R.id.btnSubmitDia));
+        mediaService.stop();
+        click(fill(activity, "", "demo", "demo").submitBtn);
         waitFor(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("Could not reach the server"));
         mediaService = mediaService();
         click(shownDialog().findViewById(R.id.btnSubmitDia));
         waitFor(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("Playlist saved."));
-        assertEquals(portal.url() + "list.m3u", new PreferenceHelper(context(), 0).getAppInfo().getResult().get(3).getUrl());
+        assertEquals(portal.url() + "get.php?username=demo&password=demo&output=ts&type=m3u_plus", new PreferenceHelper(context(), 0).getAppInfo().getResult().get(4).getUrl());
     }
 }
