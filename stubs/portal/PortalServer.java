@@ -1,4 +1,4 @@
-// Stand-in for an IPTV portal (Xtream player_api.php, its host check, and TMDB-style videos) on 127.0.0.1,
+// Stand-in for an IPTV portal (Xtream player_api.php, its host check, and TMDB-style videos and credits) on 127.0.0.1,
 // serving its catalogue data file and checking credentials against the catalogue's accounts.
 package portal;
 
@@ -42,10 +42,13 @@ public final class PortalServer extends StandInServer {
         } else if (path.matches("/images/\\w+\\.png")) {
             Path image = images.resolve(path.substring(8));
             send(exchange, Files.exists(image) ? Files.readAllBytes(image) : null, "image/png");
-        } else if (path.matches("/3/tv/\\d+/videos")) {
+        } else if (path.matches("/3/(tv/\\d+/videos|person/\\d+/movie_credits)")) {
+            // A series' videos as "results", a person's movies as "cast"; 404 for one the catalogue lacks.
+            boolean videos = path.endsWith("videos");
+            JsonElement list = catalogue.getAsJsonObject(videos ? "videos" : "credits").get(path.split("/")[3]);
             JsonObject answer = new JsonObject();
-            answer.add("results", catalogue.getAsJsonObject("videos").getAsJsonArray(path.split("/")[3]));
-            send(exchange, answer.get("results") == null ? null : answer.toString(), "application/json");
+            answer.add(videos ? "results" : "cast", list);
+            send(exchange, list == null ? null : answer.toString(), "application/json");
         } else {
             send(exchange, path.equals("/") ? "OK" : null, "text/plain");
         }

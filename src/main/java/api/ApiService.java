@@ -53,4 +53,8 @@ public interface ApiService {
     /** A series' videos at the TMDB-style service. */
     @GET("3/tv/{id}/videos")
     Call<TMDBVideoResponse> seriesVideos(@Path("id") String tmdbId);
+
+    /** A person's movies at the TMDB-style service: {"cast": [{"title": ...}]}. */
+    @GET("3/person/{id}/movie_credits")
+    Call<JsonObject> movieCredits(@Path("id") int personId);
 }

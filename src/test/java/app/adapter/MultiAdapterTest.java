@@ -113,6 +113,8 @@ public class MultiAdapterTest extends AppTestBase {
         ((SharedPreferences) new PreferenceHelper(context(), 0).preferences).edit().putInt("device_type", 0).apply();
         trailer(activity, "{\"tmdb_id\":\"7701\"}");
         assertEquals("Please install youtube App.", ShadowToast.getTextOfLatestToast());
+        trailer(activity, "{\"tmdb_id\":\"9999\"}");
+        assertEquals("No Trailer", ShadowToast.getTextOfLatestToast());
         ResolveInfo youtube = new ResolveInfo();
         youtube.activityInfo = new ActivityInfo();
         youtube.activityInfo.packageName = "tube.app";

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.playlist.ui.ResumeBatchCallback;
 import app.playlist.ui.ResumeFragment;
 import ib.player.AppTestBase;
@@ -29,6 +31,7 @@ import portal.PortalServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +134,13 @@ public class PortalContentTest extends AppTestBase {
         assertEquals(MovieCreditActivity.class.getName(), credits.getComponent().getClassName());
         assertEquals(41, credits.getIntExtra("person_id", 0));
         assertEquals("Night Run", credits.getStringExtra("name"));
+        System.setProperty("tmdb.url", portal.url());
+        for (int person : new int[] {41, 5}) {
+            MovieCreditActivity page = Robolectric.buildActivity(MovieCreditActivity.class, credits.putExtra("person_id", person)).setup().get();
+            waitFor(() -> ((RecyclerView) page.findViewById(R.id.item_list)).getAdapter() != null);
+            assertEquals(person == 41 ? "Night Run|Harbour Lights|" : "", texts(page.findViewById(R.id.item_list)));
+        }
+        System.clearProperty("tmdb.url");
         cast.getChildAt(1).getOnFocusChangeListener().onFocusChange(cast, true);
         assertFalse(activity.isAtLeftEdge);
     }
