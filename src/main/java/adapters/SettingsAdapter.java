@@ -15,12 +15,14 @@ import java.util.List;
 
 /**
  * Rows of labels (each item's text), plus a last row labelled addLabel with no item when that is set;
- * clicks and focus go to the listener as handle(item, position, clicked).
+ * clicks and focus go to the listener as handle(item, position, clicked), long clicks to longClickListener.
  */
 public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items = new ArrayList();
     public int selectedPosition = 0;
     public ItemActionCallback listener;
+    /** Gets long clicks as handle(item, position, TRUE); a non-null answer uses the click. */
+    public ItemActionCallback longClickListener;
     public String addLabel;
 
     @Override
@@ -39,6 +41,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Object item = position < items.size() ? items.get(position) : null;
         ((TextView) holder.itemView.findViewById(R.id.setting_name)).setText(item == null ? addLabel : item.toString());
         holder.itemView.setSelected(position == selectedPosition);
+        holder.itemView.setOnLongClickListener(view -> longClickListener != null && longClickListener.handle(item, position, Boolean.TRUE) != null);
         if (listener == null) return;
         holder.itemView.setOnClickListener(view -> listener.handle(item, position, Boolean.TRUE));
         holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import app.playlist.ui.LockDialog;
 import app.playlist.ui.SettingsActionHandler;
@@ -22,7 +23,8 @@ import java.util.List;
 
 /**
  * The live tab: the portal's live categories, then "lock_id", the user's locked channels; a category's
- * channels show beside them. Category clicks and focus go to SettingsActionHandler kind 1.
+ * channels show beside them. Category clicks and focus go to SettingsActionHandler kind 1; a channel plays as
+ * BaseFragment.openItem plays it.
  * LiveTvFragment and LiveMobileFragment are its TV and phone kinds.
  */
 public abstract class LiveChannelsFragment extends BaseFragment {
@@ -47,7 +49,7 @@ public abstract class LiveChannelsFragment extends BaseFragment {
         categories = MyApp.visibleCategories(j(), 0);
         categories.add(new CategoryModel("lock_id", strings.getLocked_channels()));
         showList(view, R.id.category_list, categories, new SettingsActionHandler(1, this));
-        showList(view, R.id.item_list, channels, null);
+        showChannels(view);
         return view;
     }
 
@@ -59,8 +61,17 @@ public abstract class LiveChannelsFragment extends BaseFragment {
         Portal.<List<ChannelModel>>request("get_live_streams", locked ? null : "category_id", id, Portal.CHANNELS, answer -> {
             channels = answer == null ? new ArrayList<>() : answer;
             if (locked) channels.removeIf(channel -> !helper.getLockedChannels().contains(channel.getStream_id()));
-            if (getView() != null) showList(getView(), R.id.item_list, channels, null);
+            if (getView() != null) showChannels(getView());
         });
+    }
+
+    /** Lists the channels: a click plays one, a long click locks or unlocks it. */
+    void showChannels(View root) {
+        showList(root, R.id.item_list, channels, this::openItem).longClickListener = (item, position, clicked) -> {
+            boolean locked = helper.toggleLockedChannel(((ChannelModel) item).getStream_id());
+            Toast.makeText(j(), item + (locked ? " locked." : " unlocked."), Toast.LENGTH_SHORT).show();
+            return true;
+        };
     }
 
     /** Asks the parental PIN, then loads the category at position. */

@@ -38,7 +38,7 @@ public class MovieDetailFragment extends BaseFragment {
         play.setText(AppHelper.loadWords(j()).getPlay());
         play.setVisibility(View.VISIBLE);
         play.setOnClickListener(button -> startActivity(new Intent(j(), AppHelper.isTvDevice(j()) ? MoviePlayerActivity.class : MovieMobilePlayerActivity.class)
-                .putExtra("title", movie.getName()).putExtra("url", Portal.host + "/movie/" + movie.getStreamId() + ".ts")
+                .putExtra("title", movie.getName()).putExtra("url", Portal.url("movie", movie.getStreamId(), "ts"))
                 .putExtra("duration", movie.getDuration() * 1000).putExtra("stream_id", movie.getStreamId()).putExtra("tmdb_id", movie.getTmdbId())));
         return view;
     }

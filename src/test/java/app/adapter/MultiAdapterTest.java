@@ -80,6 +80,7 @@ public class MultiAdapterTest extends AppTestBase {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(CatchUpPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(3_600_000, play.getLongExtra("duration", 0));
+        assertEquals(portal.url() + "timeshift/demo/demo/60/2026-12-12:08-00/101.ts", play.getStringExtra("url"));
         click(list(activity, R.id.category_list).getChildAt(1));
         waitFor(() -> texts(activity.getCurrentFragment().getView().findViewById(R.id.item_list)).equals("Football One|"));
         click(list(activity, R.id.item_list).getChildAt(0));

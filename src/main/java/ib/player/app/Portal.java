@@ -48,6 +48,11 @@ public final class Portal {
         }
     }
 
+    /** A stream's URL at the Xtream portal: host/kind/username/password/id.ext. */
+    public static String url(String kind, String id, String ext) {
+        return host + "/" + kind + "/" + username + "/" + password + "/" + id + "." + ext;
+    }
+
     /** Sends a request now, on the calling thread; the answer parsed as type. */
     public static <T> T get(String action, String key, String value, Type type) throws Exception {
         Map<String, String> query = new HashMap<>();

@@ -1,5 +1,7 @@
 package ib.player.base;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SettingsAdapter;
 import callbacks.ItemActionCallback;
+import ib.player.app.Portal;
+import ib.player.base.helper.AppHelper;
+import ib.player.base.helper.PreferenceHelper;
+import ib.player.models.ChannelModel;
+import ib.player.pages.movie.MovieMobilePlayerActivity;
+import ib.player.pages.movie.MoviePlayerActivity;
 
 import java.util.List;
 
@@ -36,6 +44,22 @@ public abstract class BaseFragment extends Fragment {
     public void focusContent() {
         View view = getView();
         if (view != null) view.requestFocus();
+    }
+
+    /**
+     * Opens a clicked item as its tab does: a channel plays live in the player a movie's Play button picks, in the
+     * Settings' live stream format, and goes to the front of the recent channels.
+     */
+    public Object openItem(Object item, Object position, Object clicked) {
+        if ((Boolean) clicked && item instanceof ChannelModel) {
+            String id = ((ChannelModel) item).getStream_id();
+            PreferenceHelper helper = new PreferenceHelper(j(), 0);
+            helper.addRecentChannel(id);
+            String format = ((SharedPreferences) helper.preferences).getString("live_stream_format", "ts");
+            startActivity(new Intent(j(), AppHelper.isTvDevice(j()) ? MoviePlayerActivity.class : MovieMobilePlayerActivity.class)
+                    .putExtra("title", item.toString()).putExtra("url", Portal.url("live", id, format)));
+        }
+        return null;
     }
 
     /** Shows items as rows in the list with that id under root; clicks and focus go to listener. */

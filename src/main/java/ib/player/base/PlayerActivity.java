@@ -54,7 +54,7 @@ public abstract class PlayerActivity extends BaseActivity {
 
     public void playEpisode(int index) {
         EpisodeModel episode = episodes.get(index);
-        play(episode.getTitle(), Portal.host + "/series/" + episode.getId() + ".ts", episode.getDuration() * 1000);
+        play(episode.getTitle(), Portal.url("series", episode.getId(), "ts"), episode.getDuration() * 1000);
     }
 
     /** Plays an item from its start and restarts the progress updates. */

@@ -18,6 +18,11 @@ public class EpgModel implements Serializable {
         }
     }
 
+    /** The programme's start as a timeshift URL gives it (yyyy-MM-dd:HH-mm). */
+    public String getTimeshiftStart() {
+        return start.substring(0, 16).replace(':', '-').replace(' ', ':');
+    }
+
     @Override
     public String toString() {
         return start + "  " + title;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import banner.Banner;
 import ib.player.AppTestBase;
+import ib.player.app.Portal;
 import ib.player.R;
 import ib.player.models.EpisodeModel;
 import ib.player.pages.MainActivity;
@@ -53,6 +54,9 @@ public class PlayerAndTimerTest extends AppTestBase {
 
     @Test
     public void anotherEpisodePlaysAndHidesTheListWhileFocusRestartsTheHideTimer() {
+        Portal.host = "http://h";
+        Portal.username = "u";
+        Portal.password = "p";
         ArrayList<EpisodeModel> episodes = new ArrayList<>(Arrays.asList(new Gson().fromJson("[{\"id\":\"1\",\"title\":\"E1\",\"duration\":60},{\"id\":\"2\",\"title\":\"E2\",\"duration\":90}]", EpisodeModel[].class)));
         SeriesPlayerActivity player = Robolectric.buildActivity(SeriesPlayerActivity.class, new Intent().putExtra("episodes", episodes).putExtra("name", "Harbour")).setup().get();
         ViewGroup list = player.findViewById(R.id.episode_list);
@@ -65,7 +69,7 @@ public class PlayerAndTimerTest extends AppTestBase {
         Object first = player.player;
         click(list.getChildAt(1));
         assertNotSame(first, player.player);
-        assertEquals(1, player.episodeIndex);
+        assertEquals("1|http://h/series/u/p/2.ts", player.episodeIndex + "|" + player.player.uri);
         assertEquals(View.GONE, player.episodeLayout.getVisibility());
         assertEquals(View.GONE, controls.getVisibility());
         idleFor(1000);

@@ -94,6 +94,12 @@ public class PortalContentTest extends AppTestBase {
         MainActivity activity = start("demo");
         click(tab(activity, "live_tv", R.id.category_list, 0));
         assertItems(activity, "World News|City News|");
+        for (String format : new String[] {"ts", "m3u8"}) {
+            ((SharedPreferences) new PreferenceHelper(context(), 0).preferences).edit().putString("live_stream_format", format).apply();
+            click(tab(activity, "live_tv", R.id.item_list, 0));
+            assertEquals(portal.url() + "live/demo/demo/101." + format, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        }
+        assertEquals("[101]", new PreferenceHelper(context(), 0).getRecentChannels().toString());
         View locked = tab(activity, "live_tv", R.id.category_list, 3);
         click(locked);
         assertEquals("No locked channels.", ShadowToast.getTextOfLatestToast());
@@ -103,10 +109,15 @@ public class PortalContentTest extends AppTestBase {
         pin("0000");
         assertNull(shownDialog());
         assertItems(activity, "Late Night|");
-        ((SharedPreferences) new PreferenceHelper(context(), 0).preferences).edit().putString("locked_channels", "[\"201\"]").apply();
+        click(tab(activity, "live_tv", R.id.category_list, 1));
+        assertItems(activity, "Football One|");
+        tab(activity, "live_tv", R.id.item_list, 0).performLongClick();
+        assertEquals("Football One locked.", ShadowToast.getTextOfLatestToast());
         click(tab(activity, "live_tv", R.id.category_list, 3));
         pin("0000");
         assertItems(activity, "Football One|");
+        tab(activity, "live_tv", R.id.item_list, 0).performLongClick();
+        assertEquals("[]|Football One unlocked.", new PreferenceHelper(context(), 0).getLockedChannels() + "|" + ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((LiveChannelsFragment) activity.getCurrentFragment()).selectedCategory[0]);
         locked.getOnFocusChangeListener().onFocusChange(locked, true);
         assertTrue(activity.isAtLeftEdge);
@@ -125,6 +136,8 @@ public class PortalContentTest extends AppTestBase {
         assertItems(activity, "Night Run|Fast Lane|");
         click(((ViewGroup) activity.getCurrentFragment().getView().findViewById(R.id.item_list)).getChildAt(0));
         MovieDetailFragment detail = (MovieDetailFragment) activity.getCurrentFragment();
+        click(detail.getView().findViewById(R.id.action_button));
+        assertEquals(portal.url() + "movie/demo/demo/501.ts", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         ViewGroup cast = detail.getView().findViewById(R.id.item_list);
         assertEquals("Ann Lee|Crowd|", texts(cast));
         click(cast.getChildAt(1));

@@ -113,12 +113,29 @@ public class PreferenceHelper {
         return getList("locked_channels", new TypeToken<List<String>>() {}.getType());
     }
 
+    /** Locks a channel, or unlocks it when it is locked; true when it is locked now. */
+    public boolean toggleLockedChannel(String streamId) {
+        List<String> locked = getLockedChannels();
+        boolean lock = !locked.remove(streamId);
+        if (lock) locked.add(streamId);
+        putList("locked_channels", locked);
+        return lock;
+    }
+
     public String getParentPassword() {
         return prefs().getString("parent_password", "0000");
     }
 
     public List<Object> getRecentChannels() {
         return getList("recent_channels", new TypeToken<List<Object>>() {}.getType());
+    }
+
+    /** Puts a channel that plays at the front of the recent channels, once. */
+    public void addRecentChannel(String streamId) {
+        List<Object> recent = getRecentChannels();
+        recent.remove(streamId);
+        recent.add(0, streamId);
+        putList("recent_channels", recent);
     }
 
     /** The movies watched: their resume points. */

@@ -67,7 +67,8 @@ public class CatchUpFragment extends BaseFragment {
             if ((Boolean) clicked) {
                 EpgModel programme = (EpgModel) item;
                 startActivity(new Intent(j(), CatchUpPlayerActivity.class).putExtra("title", programme.toString())
-                        .putExtra("url", Portal.host + "/timeshift/" + channel.getStream_id() + ".ts").putExtra("duration", programme.getDuration()));
+                        .putExtra("url", Portal.url("timeshift", programme.getDuration() / 60000 + "/" + programme.getTimeshiftStart() + "/" + channel.getStream_id(), "ts"))
+                        .putExtra("duration", programme.getDuration()));
             }
             return null;
         });
