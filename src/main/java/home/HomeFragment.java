@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.BackStackRecord;
 
+import app.playlist.ui.LockDialog;
 import app.playlist.ui.ResumeFragment;
 import banner.Banner;
 import carousel.CarouselFragment;
@@ -21,6 +22,9 @@ import java.util.List;
 import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.base.BaseFragment;
+import ib.player.base.LockedCategories;
+import ib.player.base.helper.PreferenceHelper;
+import ib.player.models.CategoryModel;
 import ib.player.pages.MainActivity;
 
 /**
@@ -54,8 +58,25 @@ public class HomeFragment extends BaseFragment {
                 for (JsonObject one : series == null ? new ArrayList<JsonObject>() : series) carousel.imageUrls.add(one.get("cover").getAsString());
             });
         } else {
-            showList(view, R.id.item_list, section == 1 ? MyApp.vodCategories : MyApp.seriesCategories, null);
+            showList(view, R.id.item_list, section == 1 ? MyApp.vodCategories : MyApp.seriesCategories, this::openCategory);
         }
         return view;
+    }
+
+    /** A VOD or series category of the section shows its movies or series (a locked one after the PIN); they open as in their tabs. */
+    Object openCategory(Object category, Object position, Object clicked) {
+        String id = ((CategoryModel) category).getId();
+        boolean vod = getArguments().getInt("section") == 1;
+        LockDialog.Listener load = () -> Portal.<List>request(vod ? "get_vod_streams" : "get_series", "category_id", id, vod ? Portal.MOVIES : Portal.SERIES,
+                items -> { if (getView() != null) showList(getView(), R.id.item_list, items == null ? new ArrayList() : items, this::openItem); });
+        if (!(Boolean) clicked) return null;
+        if (vod && LockedCategories.vodIds.contains(id)) {
+            LockDialog dialog = LockDialog.newInstance(new PreferenceHelper(j(), 0).getParentPassword());
+            dialog.listener = load;
+            dialog.S(i(), "fragment_lock");
+        } else {
+            load.onUnlocked();
+        }
+        return null;
     }
 }

@@ -53,7 +53,7 @@ public abstract class LiveChannelsFragment extends BaseFragment {
         return view;
     }
 
-    /** Shows the channels of the category at position; "lock_id" shows the locked channels. */
+    /** Shows the channels of the category at position, in the Settings' live sort; "lock_id" shows the locked channels. */
     public void loadCategory(int position) {
         selectedCategory[0] = position;
         String id = categories.get(position).getId();
@@ -61,6 +61,8 @@ public abstract class LiveChannelsFragment extends BaseFragment {
         Portal.<List<ChannelModel>>request("get_live_streams", locked ? null : "category_id", id, Portal.CHANNELS, answer -> {
             channels = answer == null ? new ArrayList<>() : answer;
             if (locked) channels.removeIf(channel -> !helper.getLockedChannels().contains(channel.getStream_id()));
+            int sort = helper.getLiveSort();
+            if (sort > 0) channels.sort((one, other) -> (sort == 1 ? 1 : -1) * one.toString().compareToIgnoreCase(other.toString()));
             if (getView() != null) showChannels(getView());
         });
     }

@@ -5,16 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.leanback.widget.VerticalGridView;
+
 import app.playlist.ui.SettingsActionHandler;
-import com.google.gson.reflect.TypeToken;
 import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.app.Portal;
 import ib.player.base.BaseFragment;
+import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.CategoryModel;
 import ib.player.models.MovieModel;
-import ib.player.pages.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public class MovieCategoryFragment extends BaseFragment {
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         selectedPosition = -1;
+        ((VerticalGridView) view.findViewById(R.id.item_list)).setNumColumns(AppHelper.gridColumns(j()));
         categories = MyApp.visibleCategories(j(), 1);
         showList(view, R.id.category_list, categories, new SettingsActionHandler(3, this));
         return view;
@@ -47,7 +49,7 @@ public class MovieCategoryFragment extends BaseFragment {
     /** Loads the selected category's movies, then runs task. */
     public void runTask(Runnable task) {
         Portal.<List<MovieModel>>request("get_vod_streams", "category_id", categories.get(selectedPosition).getId(),
-                new TypeToken<List<MovieModel>>() {}.getType(), answer -> {
+                Portal.MOVIES, answer -> {
                     movies = answer == null ? new ArrayList<>() : answer;
                     task.run();
                 });
@@ -56,17 +58,6 @@ public class MovieCategoryFragment extends BaseFragment {
     /** Lists the loaded movies; a click opens the movie's details. */
     public void showMovies() {
         if (getView() == null) return;
-        showList(getView(), R.id.item_list, movies, (item, position, clicked) -> {
-            if ((Boolean) clicked) {
-                MovieDetailFragment detail = new MovieDetailFragment();
-                Bundle arguments = new Bundle();
-                arguments.putString("tag", tabTag);
-                detail.N(arguments);
-                detail.movie = (MovieModel) item;
-                detail.listener = listener;
-                ((MainActivity) listener).showFragment(detail);
-            }
-            return null;
-        });
+        showList(getView(), R.id.item_list, movies, this::openItem);
     }
 }

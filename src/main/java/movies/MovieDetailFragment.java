@@ -1,5 +1,6 @@
 package movies;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,9 +38,14 @@ public class MovieDetailFragment extends BaseFragment {
         Button play = view.findViewById(R.id.action_button);
         play.setText(AppHelper.loadWords(j()).getPlay());
         play.setVisibility(View.VISIBLE);
-        play.setOnClickListener(button -> startActivity(new Intent(j(), AppHelper.isTvDevice(j()) ? MoviePlayerActivity.class : MovieMobilePlayerActivity.class)
-                .putExtra("title", movie.getName()).putExtra("url", Portal.url("movie", movie.getStreamId(), "ts"))
-                .putExtra("duration", movie.getDuration() * 1000).putExtra("stream_id", movie.getStreamId()).putExtra("tmdb_id", movie.getTmdbId())));
+        play.setOnClickListener(button -> play(j(), movie, 0));
         return view;
+    }
+
+    /** Plays a movie from position (ms) in the TV or phone player, or the external player chosen in Settings. */
+    public static void play(Context context, MovieModel movie, long position) {
+        AppHelper.play(context, new Intent(context, AppHelper.isTvDevice(context) ? MoviePlayerActivity.class : MovieMobilePlayerActivity.class)
+                .putExtra("title", movie.getName()).putExtra("url", Portal.url("movie", movie.getStreamId(), "ts")).putExtra("position", position)
+                .putExtra("duration", movie.getDuration() * 1000).putExtra("stream_id", movie.getStreamId()).putExtra("tmdb_id", movie.getTmdbId()));
     }
 }

@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-
 import ib.player.R;
 import ib.player.app.Portal;
 import ib.player.base.BaseFragment;
@@ -20,8 +17,8 @@ import java.util.List;
 
 /** The search tab: the portal's channels, movies and series whose name holds the key (argument search_key). */
 public class SearchFragment extends BaseFragment {
-    private static final Type ITEMS = new TypeToken<List<JsonObject>>() {}.getType();
     private static final String[] ACTIONS = {"get_live_streams", "get_vod_streams", "get_series"};
+    private static final Type[] TYPES = {Portal.CHANNELS, Portal.MOVIES, Portal.SERIES};
 
     @Override
     public View w(LayoutInflater inflater, ViewGroup container) {
@@ -38,16 +35,15 @@ public class SearchFragment extends BaseFragment {
         return view;
     }
 
-    /** Asks the portal for each kind in turn, then lists the names that hold the key. */
-    void search(String key, int kind, List<String> found) {
+    /** Asks the portal for each kind in turn, then lists the items whose name holds the key; a click opens one. */
+    void search(String key, int kind, List<Object> found) {
         if (kind == ACTIONS.length) {
-            if (getView() != null) showList(getView(), R.id.item_list, found, null);
+            if (getView() != null) showList(getView(), R.id.item_list, found, this::openItem);
             return;
         }
-        Portal.<List<JsonObject>>request(ACTIONS[kind], null, null, ITEMS, items -> {
-            for (JsonObject item : items == null ? new ArrayList<JsonObject>() : items) {
-                String name = item.get("name").getAsString();
-                if (name.toLowerCase().contains(key.toLowerCase())) found.add(name);
+        Portal.<List<Object>>request(ACTIONS[kind], null, null, TYPES[kind], items -> {
+            for (Object item : items == null ? new ArrayList<>() : items) {
+                if (item.toString().toLowerCase().contains(key.toLowerCase())) found.add(item);
             }
             search(key, kind + 1, found);
         });

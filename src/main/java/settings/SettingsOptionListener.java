@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import callbacks.OptionSelectedCallback;
+import ib.player.base.BaseActivity;
 import tasks.OnTaskCompleteListener;
 import tasks.PendingTask;
 import utils.AppUtils;
@@ -44,6 +45,7 @@ public final class SettingsOptionListener implements OptionSelectedCallback, OnT
             editor.putInt(INT_KEYS[kind], position);
         }
         editor.apply();
+        if (kind == 9) ((BaseActivity) settings.j()).applyTimeFormat();
     }
 
     /** The review request finished: thanks on success, otherwise the reason it could not run. */

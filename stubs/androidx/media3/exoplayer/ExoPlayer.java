@@ -18,6 +18,10 @@ public class ExoPlayer {
         startedAt = SystemClock.elapsedRealtime();
     }
 
+    public void seekTo(long positionMs) {
+        startedAt = SystemClock.elapsedRealtime() - positionMs;
+    }
+
     public long getDuration() {
         check();
         return duration;

@@ -12,6 +12,8 @@ import ib.player.base.LockedCategories;
 import ib.player.models.AppInfoModel;
 import ib.player.models.CategoryModel;
 import ib.player.models.ChannelModel;
+import ib.player.models.MovieModel;
+import ib.player.models.SeriesModel;
 
 import java.lang.reflect.Type;
 import java.net.URL;
@@ -25,6 +27,8 @@ import java.util.function.Consumer;
 public final class Portal {
     public static final Type CATEGORIES = new TypeToken<List<CategoryModel>>() {}.getType();
     public static final Type CHANNELS = new TypeToken<List<ChannelModel>>() {}.getType();
+    public static final Type MOVIES = new TypeToken<List<MovieModel>>() {}.getType();
+    public static final Type SERIES = new TypeToken<List<SeriesModel>>() {}.getType();
     public static String host = "";
     public static String username = "";
     public static String password = "";

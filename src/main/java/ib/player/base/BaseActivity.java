@@ -1,10 +1,13 @@
 package ib.player.base;
 
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.TextClock;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ib.player.R;
 import ib.player.app.Portal;
 import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.PreferenceHelper;
@@ -28,6 +31,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appInfo = new PreferenceHelper(this, 0).getAppInfo();
         strings = AppHelper.loadWords(this);
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        applyTimeFormat();
+    }
+
+    /** Shows the screen's clock, when it has one, in the Settings' time format (time_format 0 12-hour, 1 24-hour). */
+    public void applyTimeFormat() {
+        TextClock clock = findViewById(R.id.text_clock);
+        String format = ((SharedPreferences) new PreferenceHelper(this, 0).preferences).getInt("time_format", 0) == 1 ? "HH:mm" : "hh:mm a";
+        if (clock != null) {
+            clock.setFormat12Hour(format);
+            clock.setFormat24Hour(format);
+        }
     }
 
     public void onRefreshRequested(boolean refreshable) {

@@ -15,8 +15,13 @@ import ib.player.app.Portal;
 import ib.player.base.helper.AppHelper;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.ChannelModel;
+import ib.player.models.MovieModel;
+import ib.player.models.SeriesModel;
+import ib.player.pages.MainActivity;
 import ib.player.pages.movie.MovieMobilePlayerActivity;
 import ib.player.pages.movie.MoviePlayerActivity;
+import ib.player.pages.series.SeriesInfoFragment;
+import movies.MovieDetailFragment;
 
 import java.util.List;
 
@@ -47,18 +52,36 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Opens a clicked item as its tab does: a channel plays live in the player a movie's Play button picks, in the
-     * Settings' live stream format, and goes to the front of the recent channels.
+     * Opens a clicked item as its tab does: a movie shows its details, a series its page, and a channel plays live in
+     * the player a movie's Play button picks, in the Settings' live stream format, and goes to the front of the
+     * recent channels.
      */
     public Object openItem(Object item, Object position, Object clicked) {
-        if ((Boolean) clicked && item instanceof ChannelModel) {
+        if (!(Boolean) clicked) return null;
+        if (item instanceof ChannelModel) {
             String id = ((ChannelModel) item).getStream_id();
             PreferenceHelper helper = new PreferenceHelper(j(), 0);
             helper.addRecentChannel(id);
             String format = ((SharedPreferences) helper.preferences).getString("live_stream_format", "ts");
-            startActivity(new Intent(j(), AppHelper.isTvDevice(j()) ? MoviePlayerActivity.class : MovieMobilePlayerActivity.class)
+            AppHelper.play(j(), new Intent(j(), AppHelper.isTvDevice(j()) ? MoviePlayerActivity.class : MovieMobilePlayerActivity.class)
                     .putExtra("title", item.toString()).putExtra("url", Portal.url("live", id, format)));
+            return null;
         }
+        BaseFragment page;
+        if (item instanceof MovieModel) {
+            MovieDetailFragment detail = new MovieDetailFragment();
+            detail.movie = (MovieModel) item;
+            page = detail;
+        } else {
+            SeriesInfoFragment info = new SeriesInfoFragment();
+            info.series = (SeriesModel) item;
+            page = info;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("tag", tabTag);
+        page.N(arguments);
+        page.listener = listener;
+        ((MainActivity) listener).showFragment(page);
         return null;
     }
 

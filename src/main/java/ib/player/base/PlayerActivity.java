@@ -18,7 +18,7 @@ import util.TimeUtils;
 import java.util.List;
 
 /**
- * A player screen: plays the intent's url (extras title, duration in ms), or episode index of the extra
+ * A player screen: plays the intent's url (extras title, duration in ms, start position in ms), or episode index of the extra
  * episodes, and shows position, duration and progress once a second through its DispatchTask (id from
  * taskId()), which it posts and removes. Leaving it saves where a movie (extra stream_id) or series (extra
  * name) was left.
@@ -49,6 +49,7 @@ public abstract class PlayerActivity extends BaseActivity {
             playEpisode(episodeIndex);
         } else {
             play(getIntent().getStringExtra("title"), getIntent().getStringExtra("url"), getIntent().getLongExtra("duration", 0));
+            player.seekTo(getIntent().getLongExtra("position", 0));
         }
     }
 

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.ui.ResumeBatchCallback;
@@ -24,9 +29,12 @@ import ib.player.base.LockedCategories;
 import ib.player.base.helper.PreferenceHelper;
 import ib.player.models.ResumeModel;
 import ib.player.pages.movie.MovieCreditActivity;
+import ib.player.pages.movie.MovieMobilePlayerActivity;
+import ib.player.pages.series.SeriesInfoFragment;
 import live.LiveChannelsFragment;
 import movies.MovieDetailFragment;
 import portal.PortalServer;
+import settings.SettingsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +74,23 @@ public class PortalContentTest extends AppTestBase {
     private static void assertItems(MainActivity activity, String expected) throws InterruptedException {
         waitFor(() -> texts(activity.getCurrentFragment().getView().findViewById(R.id.item_list)).equals(expected));
         assertEquals(expected, texts(activity.getCurrentFragment().getView().findViewById(R.id.item_list)));
+    }
+
+    private static void search(MainActivity activity, String key, String expected) throws InterruptedException {
+        EditText input = activity.getCurrentFragment().getView().findViewById(R.id.search_input);
+        input.setText(key);
+        input.onEditorAction(3);
+        assertItems(activity, expected);
+        click(((ViewGroup) activity.getCurrentFragment().getView().findViewById(R.id.item_list)).getChildAt(0));
+    }
+
+    /** Picks a choice of a Settings row. */
+    private static void choose(MainActivity activity, String row, int choice) {
+        ViewGroup rows = (ViewGroup) tab(activity, "settings", R.id.settings_list, 0).getParent();
+        for (int index = 0; index < rows.getChildCount(); index++) {
+            if (texts(rows.getChildAt(index)).equals(row + "|")) click(rows.getChildAt(index));
+        }
+        click(((ViewGroup) shownDialog().findViewById(R.id.choice_list)).getChildAt(choice));
     }
 
     private static void pin(String pin) {
@@ -159,15 +184,69 @@ public class PortalContentTest extends AppTestBase {
     }
 
     @Test
-    public void seriesCategoriesAndSearchShowThePortalsItems() throws Exception {
+    public void seriesCategoriesSearchAndHomeSectionsOpenThePortalsItems() throws Exception {
         MainActivity activity = start("demo");
         click(tab(activity, "series", R.id.category_list, 1));
         assertItems(activity, "Neighbours Next Door|");
         tab(activity, "search", R.id.item_list, 0);
-        EditText input = activity.getCurrentFragment().getView().findViewById(R.id.search_input);
-        input.setText("news");
-        input.onEditorAction(3);
+        search(activity, "news", "World News|City News|");
+        assertEquals(portal.url() + "live/demo/demo/101.ts", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        search(activity, "run", "Night Run|");
+        assertTrue(activity.getCurrentFragment() instanceof MovieDetailFragment);
+        activity.onBackPressed();
+        idle();
+        search(activity, "harbour", "Harbour|");
+        assertTrue(activity.getCurrentFragment() instanceof SeriesInfoFragment);
+        tab(activity, "settings", R.id.settings_list, 0);
+        ((SettingsFragment) activity.getCurrentFragment()).openHomeSection(1);
+        idle();
+        click(tab(activity, "home", R.id.item_list, 0));
+        assertItems(activity, "Night Run|Fast Lane|");
+        click(tab(activity, "home", R.id.item_list, 0));
+        assertTrue(activity.getCurrentFragment() instanceof MovieDetailFragment);
+    }
+
+    @Test
+    public void liveSortOrdersTheChannels() throws Exception {
+        MainActivity activity = start("demo");
+        choose(activity, "Live Sort", 1);
+        click(tab(activity, "live_tv", R.id.category_list, 0));
+        assertItems(activity, "City News|World News|");
+    }
+
+    @Test
+    public void timeFormatSetsTheClockFromTheStartAndWhenChosen() throws Exception {
+        ((SharedPreferences) new PreferenceHelper(context(), 0).preferences).edit().putInt("time_format", 1).apply();
+        MainActivity activity = start("demo");
+        TextClock clock = activity.findViewById(R.id.text_clock);
+        assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
+        choose(activity, "Time Format", 0);
+        assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
+    }
+
+    @Test
+    public void externalPlayerPlaysWhenInstalledElseTheAppsPlayer() throws Exception {
+        MainActivity activity = start("demo");
+        choose(activity, "External Player", 1);
+        click(tab(activity, "live_tv", R.id.category_list, 0));
         assertItems(activity, "World News|City News|");
+        click(tab(activity, "live_tv", R.id.item_list, 0));
+        assertEquals(MovieMobilePlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent vlc = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(portal.url() + "live/demo/demo/101.ts"), "video/*").setPackage("org.videolan.vlc");
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "org.videolan.vlc";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(vlc, app);
+        click(tab(activity, "live_tv", R.id.item_list, 0));
+        assertTrue(vlc.filterEquals(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    @Test
+    public void gridLayoutShowsTheMoviesInColumns() throws Exception {
+        MainActivity activity = start("demo");
+        choose(activity, "Change Layout", 1);
+        tab(activity, "films", R.id.item_list, 0);
+        assertEquals(3, ((VerticalGridView) activity.getCurrentFragment().getView().findViewById(R.id.item_list)).numColumns);
     }
 
     @Test
@@ -180,6 +259,11 @@ public class PortalContentTest extends AppTestBase {
         View resume = activity.getCurrentFragment().getView().findViewById(R.id.resume_container);
         waitFor(() -> texts(resume).contains("Harbour"));
         assertEquals("Continue Watching|Night Run (40%)|Harbour S1 E2|", texts(resume));
+        click(((ViewGroup) resume.findViewById(R.id.item_list)).getChildAt(0));
+        Intent movie = shadowOf(activity).getNextStartedActivity();
+        assertEquals(60, Robolectric.buildActivity(MovieMobilePlayerActivity.class, movie).setup().get().player.getCurrentPosition() / 1000);
+        click(((ViewGroup) resume.findViewById(R.id.item_list)).getChildAt(1));
+        assertEquals("Harbour", ((SeriesInfoFragment) activity.getCurrentFragment()).series.getName());
     }
 
     @Test

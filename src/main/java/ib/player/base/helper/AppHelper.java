@@ -1,14 +1,19 @@
 package ib.player.base.helper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.net.Uri;
 
 import ib.player.models.LanguageModel;
 import ib.player.models.WordModels;
 
-/** Device and language questions the screens ask. */
+/** Device and language questions the screens ask, and how they play. */
 public final class AppHelper {
+    /** The external players of the Settings' choice external_player (0 the app's own). */
+    private static final String[] PLAYERS = {null, "org.videolan.vlc", "com.mxtech.videoplayer.ad"};
+
     private AppHelper() {
     }
 
@@ -32,6 +37,18 @@ public final class AppHelper {
             if (language.getCode().equalsIgnoreCase(code) && language.getWords() != null) return language.getWords();
         }
         return new WordModels();
+    }
+
+    /** Starts the app's player intent, or its extra url in the external player chosen in Settings when that app is installed. */
+    public static void play(Context context, Intent player) {
+        int choice = ((SharedPreferences) new PreferenceHelper(context, 0).preferences).getInt("external_player", 0);
+        Intent external = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(player.getStringExtra("url")), "video/*").setPackage(PLAYERS[choice]);
+        context.startActivity(choice > 0 && external.resolveActivity(context.getPackageManager()) != null ? external : player);
+    }
+
+    /** Columns of the movies and series lists: several with the grid layout (is_grid), else one. */
+    public static int gridColumns(Context context) {
+        return ((SharedPreferences) new PreferenceHelper(context, 0).preferences).getBoolean("is_grid", false) ? 3 : 1;
     }
 
     /** On a TV the trailer opens in the YouTube app found by package; a phone opens vnd.youtube: links. */

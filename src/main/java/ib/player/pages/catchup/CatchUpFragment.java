@@ -14,6 +14,7 @@ import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.app.Portal;
 import ib.player.base.BaseFragment;
+import ib.player.base.helper.AppHelper;
 import ib.player.databinding.ScreenBinding;
 import ib.player.models.CategoryModel;
 import ib.player.models.ChannelModel;
@@ -66,7 +67,7 @@ public class CatchUpFragment extends BaseFragment {
         showList(getView(), R.id.epg_list, listings, (item, position, clicked) -> {
             if ((Boolean) clicked) {
                 EpgModel programme = (EpgModel) item;
-                startActivity(new Intent(j(), CatchUpPlayerActivity.class).putExtra("title", programme.toString())
+                AppHelper.play(j(), new Intent(j(), CatchUpPlayerActivity.class).putExtra("title", programme.toString())
                         .putExtra("url", Portal.url("timeshift", programme.getDuration() / 60000 + "/" + programme.getTimeshiftStart() + "/" + channel.getStream_id(), "ts"))
                         .putExtra("duration", programme.getDuration()));
             }

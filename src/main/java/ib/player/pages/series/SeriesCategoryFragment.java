@@ -1,6 +1,5 @@
 package ib.player.pages.series;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -8,16 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.dispatch.DispatchTask;
+import androidx.leanback.widget.VerticalGridView;
+
 import app.playlist.ui.SettingsActionHandler;
-import com.google.gson.reflect.TypeToken;
 import ib.player.R;
 import ib.player.app.MyApp;
 import ib.player.app.Portal;
 import ib.player.base.BaseFragment;
+import ib.player.base.helper.AppHelper;
 import ib.player.databinding.ScreenBinding;
 import ib.player.models.CategoryModel;
 import ib.player.models.SeriesModel;
-import ib.player.pages.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +41,7 @@ public class SeriesCategoryFragment extends BaseFragment {
     public View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         selectedPosition = -1;
+        ((VerticalGridView) view.findViewById(R.id.item_list)).setNumColumns(AppHelper.gridColumns(j()));
         binding = ScreenBinding.bind(view);
         categories = MyApp.visibleCategories(j(), 2);
         showList(view, R.id.category_list, categories, new SettingsActionHandler(7, this));
@@ -55,7 +56,7 @@ public class SeriesCategoryFragment extends BaseFragment {
     /** Loads the selected category's series, then runs task. */
     public void runTask(Runnable task) {
         Portal.<List<SeriesModel>>request("get_series", "category_id", categories.get(selectedPosition).getId(),
-                new TypeToken<List<SeriesModel>>() {}.getType(), answer -> {
+                Portal.SERIES, answer -> {
                     series = answer == null ? new ArrayList<>() : answer;
                     task.run();
                 });
@@ -68,17 +69,6 @@ public class SeriesCategoryFragment extends BaseFragment {
         for (SeriesModel one : series) imageUrls.add(one.getCover());
         handler.removeCallbacks(rotation);
         handler.post(rotation);
-        showList(getView(), R.id.item_list, series, (item, position, clicked) -> {
-            if ((Boolean) clicked) {
-                SeriesInfoFragment info = new SeriesInfoFragment();
-                Bundle arguments = new Bundle();
-                arguments.putString("tag", tabTag);
-                info.N(arguments);
-                info.series = (SeriesModel) item;
-                info.listener = listener;
-                ((MainActivity) listener).showFragment(info);
-            }
-            return null;
-        });
+        showList(getView(), R.id.item_list, series, this::openItem);
     }
 }

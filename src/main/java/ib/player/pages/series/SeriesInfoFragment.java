@@ -40,8 +40,8 @@ public class SeriesInfoFragment extends BaseFragment {
             if (getView() != null) showList(getView(), R.id.item_list, episodes, (item, position, clicked) -> {
                 if ((Boolean) clicked) {
                     Class<?> player = AppHelper.isTvDevice(j()) ? SeriesPlayerActivity.class : SeriesMobilePlayerActivity.class;
-                    startActivity(new Intent(j(), player).putExtra("name", series.getName()).putExtra("episodes", new ArrayList<>(episodes))
-                            .putExtra("index", (Integer) position));
+                    AppHelper.play(j(), new Intent(j(), player).putExtra("name", series.getName()).putExtra("episodes", new ArrayList<>(episodes))
+                            .putExtra("index", (Integer) position).putExtra("url", Portal.url("series", ((EpisodeModel) item).getId(), "ts")));
                 }
                 return null;
             });
