@@ -63,13 +63,13 @@ public class HomeFragment extends BaseFragment {
         return view;
     }
 
-    /** A VOD or series category of the section shows its movies or series (a locked one after the PIN); they open as in their tabs. */
+    /** A clicked category of the section lists its movies or series (a locked one after the PIN); they open as in their tabs. */
     Object openCategory(Object category, Object position, Object clicked) {
+        if (!(Boolean) clicked) return null;
         String id = ((CategoryModel) category).getId();
         boolean vod = getArguments().getInt("section") == 1;
         LockDialog.Listener load = () -> Portal.<List>request(vod ? "get_vod_streams" : "get_series", "category_id", id, vod ? Portal.MOVIES : Portal.SERIES,
                 items -> { if (getView() != null) showList(getView(), R.id.item_list, items == null ? new ArrayList() : items, this::openItem); });
-        if (!(Boolean) clicked) return null;
         if (vod && LockedCategories.vodIds.contains(id)) {
             LockDialog dialog = LockDialog.newInstance(new PreferenceHelper(j(), 0).getParentPassword());
             dialog.listener = load;

@@ -67,9 +67,9 @@ public class CatchUpFragment extends BaseFragment {
         showList(getView(), R.id.epg_list, listings, (item, position, clicked) -> {
             if ((Boolean) clicked) {
                 EpgModel programme = (EpgModel) item;
+                String path = programme.getDuration() / 60000 + "/" + programme.getTimeshiftStart() + "/" + channel.getStream_id();
                 AppHelper.play(j(), new Intent(j(), CatchUpPlayerActivity.class).putExtra("title", programme.toString())
-                        .putExtra("url", Portal.url("timeshift", programme.getDuration() / 60000 + "/" + programme.getTimeshiftStart() + "/" + channel.getStream_id(), "ts"))
-                        .putExtra("duration", programme.getDuration()));
+                        .putExtra("url", Portal.url("timeshift", path, "ts")).putExtra("duration", programme.getDuration()));
             }
             return null;
         });

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dispatch.DispatchTask;
 import androidx.leanback.widget.VerticalGridView;
 
+import app.dispatch.DispatchTask;
 import app.playlist.ui.SettingsActionHandler;
 import ib.player.R;
 import ib.player.app.MyApp;
