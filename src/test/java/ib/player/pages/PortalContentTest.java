@@ -207,14 +207,6 @@ public class PortalContentTest extends AppTestBase {
     }
 
     @Test
-    public void liveSortOrdersTheChannels() throws Exception {
-        MainActivity activity = start("demo");
-        choose(activity, "Live Sort", 1);
-        click(tab(activity, "live_tv", R.id.category_list, 0));
-        assertItems(activity, "City News|World News|");
-    }
-
-    @Test
     public void timeFormatSetsTheClockFromTheStartAndWhenChosen() throws Exception {
         ((SharedPreferences) new PreferenceHelper(context(), 0).preferences).edit().putInt("time_format", 1).apply();
         MainActivity activity = start("demo");
@@ -225,14 +217,15 @@ public class PortalContentTest extends AppTestBase {
     }
 
     @Test
-    public void externalPlayerPlaysWhenInstalledElseTheAppsPlayer() throws Exception {
+    public void liveSortOrdersTheChannelsAndTheExternalPlayerPlaysThemWhenInstalled() throws Exception {
         MainActivity activity = start("demo");
+        choose(activity, "Live Sort", 1);
         choose(activity, "External Player", 1);
         click(tab(activity, "live_tv", R.id.category_list, 0));
-        assertItems(activity, "World News|City News|");
+        assertItems(activity, "City News|World News|");
         click(tab(activity, "live_tv", R.id.item_list, 0));
         assertEquals(MovieMobilePlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Intent vlc = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(portal.url() + "live/demo/demo/101.ts"), "video/*").setPackage("org.videolan.vlc");
+        Intent vlc = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(portal.url() + "live/demo/demo/102.ts"), "video/*").setPackage("org.videolan.vlc");
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "org.videolan.vlc";
