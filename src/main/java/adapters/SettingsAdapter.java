@@ -41,7 +41,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Object item = position < items.size() ? items.get(position) : null;
         ((TextView) holder.itemView.findViewById(R.id.setting_name)).setText(item == null ? addLabel : item.toString());
         holder.itemView.setSelected(position == selectedPosition);
-        holder.itemView.setOnLongClickListener(view -> longClickListener != null && longClickListener.handle(item, position, Boolean.TRUE) != null);
+        if (longClickListener != null) holder.itemView.setOnLongClickListener(view -> longClickListener.handle(item, position, Boolean.TRUE) != null);
         if (listener == null) return;
         holder.itemView.setOnClickListener(view -> listener.handle(item, position, Boolean.TRUE));
         holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {

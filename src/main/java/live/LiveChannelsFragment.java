@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import adapters.SettingsAdapter;
 import app.playlist.ui.LockDialog;
 import app.playlist.ui.SettingsActionHandler;
 import ib.player.R;
@@ -69,11 +70,13 @@ public abstract class LiveChannelsFragment extends BaseFragment {
 
     /** Lists the channels: a click plays one, a long click locks or unlocks it. */
     void showChannels(View root) {
-        showList(root, R.id.item_list, channels, this::openItem).longClickListener = (item, position, clicked) -> {
+        SettingsAdapter adapter = showList(root, R.id.item_list, channels, this::openItem);
+        adapter.longClickListener = (item, position, clicked) -> {
             boolean locked = helper.toggleLockedChannel(((ChannelModel) item).getStream_id());
             Toast.makeText(j(), item + (locked ? " locked." : " unlocked."), Toast.LENGTH_SHORT).show();
             return true;
         };
+        adapter.notifyChanged();
     }
 
     /** Asks the parental PIN, then loads the category at position. */

@@ -18,10 +18,10 @@ import util.TimeUtils;
 import java.util.List;
 
 /**
- * A player screen: plays the intent's url (extras title, duration in ms, start position in ms), or episode index of the extra
- * episodes, and shows position, duration and progress once a second through its DispatchTask (id from
- * taskId()), which it posts and removes. Leaving it saves where a movie (extra stream_id) or series (extra
- * name) was left.
+ * A player screen: plays the intent's url (extras title, duration in ms, start position in ms), or episode
+ * index of the extra episodes, and shows position, duration and progress once a second through its
+ * DispatchTask (id from taskId()), which it posts and removes. Leaving it saves where a movie (extra
+ * stream_id) or series (extra name) was left.
  */
 public abstract class PlayerActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
