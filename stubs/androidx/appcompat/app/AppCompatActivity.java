@@ -1,4 +1,4 @@
-// Stand-in for androidx AppCompatActivity: gives the fragment manager; back pops its back stack first.
+// Stand-in for androidx AppCompatActivity: gives the fragment manager; back pops its back stack first; destroy ends its fragments.
 package androidx.appcompat.app;
 
 import androidx.activity.j_2;
@@ -15,5 +15,11 @@ public class AppCompatActivity extends j_2 {
     @Override
     public void onBackPressed() {
         if (!getSupportFragmentManager().popBackStack()) super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSupportFragmentManager().dispatchDestroy();
+        super.onDestroy();
     }
 }

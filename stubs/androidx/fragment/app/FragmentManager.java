@@ -81,6 +81,12 @@ public class FragmentManager {
         return true;
     }
 
+    /** dispatchDestroy: the activity is destroyed, so every fragment it holds is taken out and nothing pending runs. */
+    public void dispatchDestroy() {
+        pending.clear();
+        for (Fragment fragment : new ArrayList<>(added)) detach(fragment, true);
+    }
+
     void execute(BackStackRecord record) {
         for (BackStackRecord.Op op : record.ops) {
             if (op.command == BackStackRecord.REMOVE) {

@@ -1,6 +1,7 @@
 package ib.player.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAndTimerTest extends AppTestBase {
@@ -109,6 +112,21 @@ public class PlayerAndTimerTest extends AppTestBase {
         banner.task.run();
         idleFor(7500);
         assertTrue(banner.binding.scrollContainer.getScrollY() > 0);
+        portal.stop();
+    }
+
+    @Test
+    public void aDestroyedMainScreenStopsItsHomeBlocks() throws Exception {
+        PortalServer portal = portal();
+        storeAppInfo("{\"expire_date\":\"2030-01-01\",\"urls\":[" + demoPlaylist(portal, "5") + "]}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> controller.get().findViewById(R.id.loader).getVisibility() == View.GONE);
+        List<TimedFragment> blocks = new ArrayList<>();
+        for (String tag : new String[] {"slideshow", "carousel", "banner"}) blocks.add((TimedFragment) controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+        for (TimedFragment block : blocks) assertTrue(block.handler.hasCallbacks(block.task));
+        controller.destroy();
+        idleFor(20_000);
+        for (TimedFragment block : blocks) assertFalse(block.handler.hasCallbacks(block.task));
         portal.stop();
     }
 }
