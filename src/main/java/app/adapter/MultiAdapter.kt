@@ -269,8 +269,7 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                         ).show()
                     }
                 } else {
-                    // Any failure to start the vnd.youtube intent is swallowed, so no toast
-                    // appears in this path.
+                    // A failure to start the vnd.youtube intent shows the missing-app toast.
                     try {
                         val intent = Intent(
                             "android.intent.action.VIEW",
@@ -279,6 +278,10 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                         intent.addFlags(276856832)
                         trailerFragment.startActivity(intent)
                     } catch (ignored: Exception) {
+                        Toast.makeText(
+                            trailerFragment.j(), "Please install youtube App.",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
                 return

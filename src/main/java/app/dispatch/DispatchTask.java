@@ -275,11 +275,12 @@ public final class DispatchTask implements Runnable {
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued, then that reference is
-                        // cleaned. The loop never returns.
+                        // cleaned. The loop returns once the thread is interrupted.
                         cleaner.clean((Ref) ((ReferenceQueue) cleaner.referenceQueue).remove());
                     } catch (InterruptedException e3) {
                         // Sets the interrupt flag again after the exception consumed it.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -106,6 +106,9 @@ public class DispatchTaskLibraryTest extends AppTestBase {
         drainer.setDaemon(true);
         drainer.start();
         assertTrue(cleaned.await(10, TimeUnit.SECONDS));
+        drainer.interrupt();
+        drainer.join(10000);
+        assertFalse(drainer.isAlive());
     }
 
     @Test

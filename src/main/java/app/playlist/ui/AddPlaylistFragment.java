@@ -2,6 +2,7 @@ package app.playlist.ui;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -270,7 +271,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                     // Credentials are read by position: the first query pair is taken as the
                     // username and the second as the password. Any parse failure leaves the field
                     // empty.
-                    str_username = query[0].split("=")[1];
+                    str_username = Uri.decode(query[0].split("=")[1]);
                 } catch (Exception ignored) {
                 }
                 usernameField.setText(str_username);
@@ -281,7 +282,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 try {
                     URL url = new URL(passwordUrl.trim());
                     String[] query = url.getQuery() == null ? new String[0] : url.getQuery().split("&");
-                    str_password = query[1].split("=")[1];
+                    str_password = Uri.decode(query[1].split("=")[1]);
                 } catch (Exception ignored) {
                 }
                 passwordField.setText(str_password);
@@ -302,6 +303,14 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     }
 
     public final void updateLoginFields() {
+        if (this.serviceSpinner != null) {
+            // The Xtream form takes its host from the spinner, the M3U form a link typed into urlEdt.
+            this.serviceSpinner.setVisibility(this.xtremeMode ? View.VISIBLE : View.GONE);
+            this.urlEdt.setVisibility(this.xtremeMode ? View.GONE : View.VISIBLE);
+            this.urlEdt.setEnabled(!this.xtremeMode);
+            this.urlEdt.setFocusableInTouchMode(!this.xtremeMode);
+            this.urlEdt.setClickable(!this.xtremeMode);
+        }
         if (this.xtremeMode) {
             this.portTxt.setText(this.wordModels.getPort());
             this.usernameTxt.setText(this.wordModels.getUsername());
@@ -320,8 +329,8 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     }
 
     /**
-     * Replaces the visible URL field with a spinner of services from the app info. Selecting an
-     * entry writes its title into urlEdt and its URL into urlEdt's tag.
+     * When the app info lists services, replaces the visible URL field with a spinner of them.
+     * Selecting an entry writes its title into urlEdt and its URL into urlEdt's tag.
      */
     private void setupServiceSpinner() {
         // Prevent re-creating the spinner
@@ -336,6 +345,9 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
             if (serviceModels != null && !serviceModels.isEmpty()) {
                 services.addAll(serviceModels);
             }
+        }
+        if (services.isEmpty()) {
+            return;
         }
 
         // Extract titles for spinner display
@@ -390,10 +402,14 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         // Hide the original URL field; the spinner fills it
         original.setVisibility(View.GONE);
 
+        // An edited entry keeps its host and name: its spinner is set before the listener.
+        if (this.editPosition != -1) {
+            serviceSpinner.setSelection(0, false);
+        }
         serviceSpinner.setOnItemSelectedListener(new ServiceSelectListener(this));
 
-        // Set default selection to first item
-        if (services != null && !services.isEmpty()) {
+        // Set default selection to first item for a new entry
+        if (services != null && !services.isEmpty() && this.editPosition == -1) {
             // On an empty list no selection is set, so urlEdt keeps whatever text it had.
             serviceSpinner.setSelection(0);
         }
@@ -410,8 +426,8 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     private void submitPlaylist() {
         EditText urlField = urlEdt;
         Object tag = urlField.getTag();
-        // A service URL in the tag takes priority over the title shown in the field.
-        if (tag instanceof String && !((String) tag).isEmpty()) {
+        // In the Xtream form, a service URL in the tag takes priority over the title shown in the field.
+        if (this.xtremeMode && tag instanceof String && !((String) tag).isEmpty()) {
             // Save with the service URL kept in the tag, then restore the shown title
             String realUrl = ((String) tag).trim();
             String visible = urlField.getText().toString();
@@ -462,7 +478,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 this.username = enteredUsername;
                 String enteredPassword = this.passwordEdt.getText().toString().trim();
                 this.password = enteredPassword;
-                String fullUrl = this.playlistUrl + "/get.php?username=" + this.username + "&password=" + enteredPassword + "&output=ts&type=m3u_plus";
+                String fullUrl = this.playlistUrl + "/get.php?username=" + Uri.encode(this.username) + "&password=" + Uri.encode(enteredPassword) + "&output=ts&type=m3u_plus";
                 this.playlistUrl = fullUrl;
                 this.playlistUrl = fullUrl.trim();
             }
@@ -479,12 +495,12 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 String[] query = url.getQuery() == null ? new String[0] : url.getQuery().split("&");
                 String str_username = "";
                 if (query[0] != null) {
-                    str_username = query[0].split("=")[1];
+                    str_username = Uri.decode(query[0].split("=")[1]);
                 }
-                String str_password = query[1].split("=")[1];
+                String str_password = Uri.decode(query[1].split("=")[1]);
                 ApiClient.getService(str_host).authenticate(str_username, str_password).enqueue(new ValidationCallback(saveTask, 1));
                 return;
-            } catch (MalformedURLException e) {
+            } catch (MalformedURLException | ArrayIndexOutOfBoundsException e) {
                 H3.p_2 core = D3.c_2.a().a;
                 core.n.a.a(new A.o_2(core, 14, "Malformed playlist URL"));
                 // A URL that cannot be parsed is logged and reported to the task as failed
@@ -559,6 +575,9 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                     this.urlModels.set(this.editPosition, urlModel);
                 } else {
                     this.urlModels.add(urlModel);
+                }
+                if (this.appInfoModel == null) {
+                    this.appInfoModel = new AppInfoModel();
                 }
                 this.appInfoModel.setResult(this.urlModels);
                 // The app info is stored locally first, then synced.

@@ -1,5 +1,6 @@
 package ib.player.app;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -47,14 +48,14 @@ public final class Portal {
         password = "";
         for (String pair : url.getQuery() == null ? new String[0] : url.getQuery().split("&")) {
             String[] parts = pair.split("=", 2);
-            if (parts[0].equals("username")) username = parts[1];
-            if (parts[0].equals("password")) password = parts[1];
+            if (parts[0].equals("username")) username = Uri.decode(parts[1]);
+            if (parts[0].equals("password")) password = Uri.decode(parts[1]);
         }
     }
 
     /** A stream's URL at the Xtream portal: host/kind/username/password/id.ext. */
     public static String url(String kind, String id, String ext) {
-        return host + "/" + kind + "/" + username + "/" + password + "/" + id + "." + ext;
+        return host + "/" + kind + "/" + Uri.encode(username) + "/" + Uri.encode(password) + "/" + id + "." + ext;
     }
 
     /** Sends a request now, on the calling thread; the answer parsed as type. */

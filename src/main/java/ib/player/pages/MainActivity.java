@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                     activity.showCurrentTab();
                 }
                 // The last reachable item differs by state: "exit" while hideMenu is true,
-                // "settings" otherwise. is_exit and is_search mark the bottom and top ends, so
-                // dispatchKeyEvent can swallow DPAD_DOWN and DPAD_UP there.
-                activity.is_exit = Objects.equals(activity.currentTab, activity.hideMenu ? "exit" : "settings");
+                // "reload" (the drawer's last row) otherwise. is_exit and is_search mark the
+                // bottom and top ends, so dispatchKeyEvent can swallow DPAD_DOWN and DPAD_UP there.
+                activity.is_exit = Objects.equals(activity.currentTab, activity.hideMenu ? "exit" : "reload");
                 activity.is_search = Objects.equals(activity.currentTab, "search");
             }
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements FragmentHost {
                 activity.toggleMenu();
             }
         } else if (!AppHelper.isTvDevice(activity) || activity.hideMenu) {
-            activity.is_exit = item.tag.equals(activity.hideMenu ? "exit" : "settings");
+            activity.is_exit = item.tag.equals(activity.hideMenu ? "exit" : "reload");
             activity.is_search = item.tag.equals("search");
         }
     }

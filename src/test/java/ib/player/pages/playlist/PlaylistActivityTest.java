@@ -104,7 +104,7 @@ public class PlaylistActivityTest extends AppTestBase {
         connect(activity, 1, 1);
         AddPlaylistFragment edit = addDialog(activity);
         assertEquals(1, edit.editPosition);
-        assertEquals("demo|demo|Edit Playlist", edit.usernameEdt.getText() + "|" + edit.passwordEdt.getText() + "|" + edit.titleTxt.getText());
+        assertEquals("demo|demo|Edit Playlist|Mine", edit.usernameEdt.getText() + "|" + edit.passwordEdt.getText() + "|" + edit.titleTxt.getText() + "|" + edit.playlistNameEdt.getText());
         click(edit.u0.findViewById(R.id.cancel));
         connect(activity, 1, 2);
         click(shownDialog().findViewById(R.id.btnSubmitDia));
@@ -142,7 +142,7 @@ public class PlaylistActivityTest extends AppTestBase {
         click(dialog.submitBtn);
         assertEquals("Please enter the username.", ShadowToast.getTextOfLatestToast());
         dialog.usernameEdt.setText("demo");
-        dialog.passwordEdt.setText("wrong");
+        dialog.passwordEdt.setText("demo&wrong");
         click(dialog.submitBtn);
         waitFor(() -> "The URL or the login is not valid.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Playlist4", dialog.playlistNameEdt.getText().toString());
@@ -158,11 +158,14 @@ public class PlaylistActivityTest extends AppTestBase {
     @Test
     public void m3uAddChecksTheServerAndARetryAfterNoConnectionSavesTheChosenService() throws Exception {
         PlaylistActivity activity = open(false);
-        AddPlaylistFragment dialog = fill(activity, portal.url() + "list.m3u", "", "");
-        dialog.urlEdt.setTag(null);
+        AddPlaylistFragment dialog = fill(activity, portal.url() + "get.php?username=demo", "", "");
         dialog.tabLayout.g((k3.f_2) dialog.tabLayout.q.get(1));
         assertFalse(dialog.xtremeMode);
         assertEquals(View.GONE, dialog.usernameEdt.getVisibility());
+        assertEquals(View.VISIBLE, dialog.urlEdt.getVisibility());
+        click(dialog.submitBtn);
+        assertEquals("The URL or the login is not valid.", ShadowToast.getTextOfLatestToast());
+        dialog.urlEdt.setText(portal.url() + "list.m3u");
         click(dialog.submitBtn);
         waitFor(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("Playlist saved."));
         assertEquals(portal.url() + "list.m3u", new PreferenceHelper(context(), 0).getAppInfo().getResult().get(3).getUrl());
@@ -174,5 +177,16 @@ public class PlaylistActivityTest extends AppTestBase {
         click(shownDialog().findViewById(R.id.btnSubmitDia));
         waitFor(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("Playlist saved."));
         assertEquals(portal.url() + "get.php?username=demo&password=demo&output=ts&type=m3u_plus", new PreferenceHelper(context(), 0).getAppInfo().getResult().get(4).getUrl());
+    }
+
+    @Test
+    public void withoutAppInfoATypedLinkIsSaved() throws Exception {
+        storeAppInfo("null");
+        AddPlaylistFragment dialog = fill(open(false), portal.url() + "list.m3u", "", "");
+        assertTrue(dialog.urlEdt.isEnabled() && dialog.urlEdt.getVisibility() == View.VISIBLE);
+        dialog.tabLayout.g((k3.f_2) dialog.tabLayout.q.get(1));
+        click(dialog.submitBtn);
+        waitFor(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("Playlist saved."));
+        assertEquals(portal.url() + "list.m3u", new PreferenceHelper(context(), 0).getAppInfo().getResult().get(0).getUrl());
     }
 }
