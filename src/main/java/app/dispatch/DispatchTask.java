@@ -15,8 +15,6 @@ import banner.Banner;
 
 import carousel.CarouselFragment;
 
-import viewcompat.ViewCompatHelper;
-
 import monitor.Monitor;
 import monitor.Worker;
 
@@ -66,7 +64,6 @@ import ib.player.pages.series.SeriesPlayerActivity;
 import io.realm.w_2;
 
 import java.lang.ref.ReferenceQueue;
-import java.util.WeakHashMap;
 import java.util.logging.Level;
 
 import widget.PopupListView;
@@ -159,8 +156,8 @@ public final class DispatchTask implements Runnable {
                             // + 1) % 3 = 0 wraps back to the first.
                             fragment.currentImageUrl = (String) fragment.imageUrls.get((index + 1) % fragment.imageUrls.size());
                         }
-                        Context mContext = fragment.J();
-                        com.bumptech.glide.b_2.b(mContext).b(mContext).n(fragment.currentImageUrl).A(fragment.binding.backgroundImage);
+                        Context context = fragment.J();
+                        com.bumptech.glide.b_2.b(context).b(context).n(fragment.currentImageUrl).A(fragment.binding.backgroundImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -239,7 +236,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                     }
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     moviePlayerActivity.progressBar.setProgress(0);
                 }
                 handler.postDelayed(this, 1000L);
@@ -250,9 +247,9 @@ public final class DispatchTask implements Runnable {
                 if (!carouselFragment.imageUrls.isEmpty()) {
                     try {
                         int index = -1;
-                        for (int i2 = 0; i2 < carouselFragment.imageUrls.size(); i2++) {
-                            if (carouselFragment.imageUrls.get(i2) != null && ((String) carouselFragment.imageUrls.get(i2)).equals(carouselFragment.currentImageUrl)) {
-                                index = i2;
+                        for (int i = 0; i < carouselFragment.imageUrls.size(); i++) {
+                            if (carouselFragment.imageUrls.get(i) != null && ((String) carouselFragment.imageUrls.get(i)).equals(carouselFragment.currentImageUrl)) {
+                                index = i;
                                 break;
                             }
                         }
@@ -261,10 +258,10 @@ public final class DispatchTask implements Runnable {
                         } else {
                             carouselFragment.currentImageUrl = (String) carouselFragment.imageUrls.get((index + 1) % carouselFragment.imageUrls.size());
                         }
-                        Context mContext2 = carouselFragment.J();
-                        com.bumptech.glide.b_2.b(mContext2).b(mContext2).n(carouselFragment.currentImageUrl).A(carouselFragment.binding.backgroundImage);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                        Context context = carouselFragment.J();
+                        com.bumptech.glide.b_2.b(context).b(context).n(carouselFragment.currentImageUrl).A(carouselFragment.binding.backgroundImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 carouselFragment.handler.postDelayed(this, 10000);
@@ -277,7 +274,7 @@ public final class DispatchTask implements Runnable {
                         // remove() blocks until a reference is enqueued, then that reference is
                         // cleaned. The loop returns once the thread is interrupted.
                         cleaner.clean((Ref) ((ReferenceQueue) cleaner.referenceQueue).remove());
-                    } catch (InterruptedException e3) {
+                    } catch (InterruptedException e) {
                         // Sets the interrupt flag again after the exception consumed it.
                         Thread.currentThread().interrupt();
                         return;
@@ -316,12 +313,12 @@ public final class DispatchTask implements Runnable {
                             flinger.needsCancel = false;
                             // Cancel the touch that is currently in progress on the list
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL. It ends the touch gesture the list is
-                            // tracking, so the list does not treat the auto-scroll as a drag. The
-                            // event is recycled after use.
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                            listView.onTouchEvent(obtain);
-                            obtain.recycle();
+                            // ACTION_CANCEL ends the touch gesture the list is tracking, so the
+                            // list does not treat the auto-scroll as a drag. The event is recycled
+                            // after use.
+                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            listView.onTouchEvent(event);
+                            event.recycle();
                         }
                         // A zero deltaTime means start() never ran, and the elapsed time below
                         // would be meaningless.
@@ -337,7 +334,6 @@ public final class DispatchTask implements Runnable {
                         // For example, 16 ms at v = 0.5 with velocity 2 gives 32 px. The int cast
                         // truncates toward zero.
                         flinger.listTarget.scrollListBy((int) (elapsed * (value * 4.0f + -4.0f * value * value) * state.targetVelocity));
-                        WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
                         // Reposting for the next animation frame keeps the scroll going until the
                         // stop test above ends it.
                         listView.postOnAnimation(this);
@@ -346,9 +342,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 11: {
-                // Priority 10 is Android's THREAD_PRIORITY_BACKGROUND. It applies to whichever
-                // thread runs this task, before the work starts.
-                android.os.Process.setThreadPriority(10);
+                // The priority applies to whichever thread runs this task, before the work starts.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((w_2) target).run();
                 return;
             }
@@ -379,16 +374,16 @@ public final class DispatchTask implements Runnable {
                 j_2 activity = (j_2) target;
                 try {
                     j_2.i(activity);
-                } catch (IllegalStateException e4) {
+                } catch (IllegalStateException e) {
                     // Only these two exact messages are swallowed. Any other message is rethrown,
                     // including a null one, because TextUtils.equals treats null and non-null as
                     // unequal.
-                    if (!TextUtils.equals(e4.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e4;
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
                     }
-                } catch (NullPointerException e5) {
-                    if (!TextUtils.equals(e5.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e5;
+                } catch (NullPointerException e) {
+                    if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e;
                     }
                 }
                 return;
@@ -430,8 +425,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 17: {
-                m_2 fragment2 = (m_2) target;
-                fragment2.m0.onDismiss(fragment2.u0);
+                m_2 fragment = (m_2) target;
+                fragment.m0.onDismiss(fragment.u0);
                 return;
             }
             case 18: {
@@ -523,10 +518,10 @@ public final class DispatchTask implements Runnable {
             }
             case 23: {
                 final CatchUpFragment catchUpFragment = (CatchUpFragment) target;
-                ViewGroup viewGroup2 = catchUpFragment.binding.scrollContainer;
-                ObjectAnimator anim2 = ObjectAnimator.ofInt(viewGroup2, "scrollY", 0, viewGroup2.getChildAt(0).getHeight());
-                anim2.setDuration(7500L);
-                anim2.start();
+                ViewGroup viewGroup = catchUpFragment.binding.scrollContainer;
+                ObjectAnimator anim = ObjectAnimator.ofInt(viewGroup, "scrollY", 0, viewGroup.getChildAt(0).getHeight());
+                anim.setDuration(7500L);
+                anim.start();
                 catchUpFragment.handler.postDelayed(this, 8500L);
                 return;
             }
@@ -546,7 +541,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                     }
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     catchUpPlayerActivity.progressBar.setProgress(0);
                 }
                 handler.postDelayed(this, 1000L);
@@ -557,9 +552,9 @@ public final class DispatchTask implements Runnable {
                 if (!seriesFragment.imageUrls.isEmpty()) {
                     try {
                         int index = -1;
-                        for (int i4 = 0; i4 < seriesFragment.imageUrls.size(); i4++) {
-                            if (seriesFragment.imageUrls.get(i4) != null && ((String) seriesFragment.imageUrls.get(i4)).equals(seriesFragment.currentImageUrl)) {
-                                index = i4;
+                        for (int i = 0; i < seriesFragment.imageUrls.size(); i++) {
+                            if (seriesFragment.imageUrls.get(i) != null && ((String) seriesFragment.imageUrls.get(i)).equals(seriesFragment.currentImageUrl)) {
+                                index = i;
                                 break;
                             }
                         }
@@ -568,10 +563,10 @@ public final class DispatchTask implements Runnable {
                         } else {
                             seriesFragment.currentImageUrl = (String) seriesFragment.imageUrls.get((index + 1) % seriesFragment.imageUrls.size());
                         }
-                        Context mContext3 = seriesFragment.J();
-                        com.bumptech.glide.b_2.b(mContext3).b(mContext3).n(seriesFragment.currentImageUrl).A(seriesFragment.binding.backgroundImage);
-                    } catch (Exception e7) {
-                        e7.printStackTrace();
+                        Context context = seriesFragment.J();
+                        com.bumptech.glide.b_2.b(context).b(context).n(seriesFragment.currentImageUrl).A(seriesFragment.binding.backgroundImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 seriesFragment.handler.postDelayed(this, 10000);
@@ -593,7 +588,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                     }
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     seriesMobilePlayerActivity.progressBar.setProgress(0);
                 }
                 handler.postDelayed(this, 1000L);
@@ -615,7 +610,7 @@ public final class DispatchTask implements Runnable {
                             return;
                         }
                     }
-                } catch (Exception e9) {
+                } catch (Exception e) {
                     seriesPlayerActivity.progressBar.setProgress(0);
                 }
                 handler.postDelayed(this, 1000L);
@@ -626,10 +621,10 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             default: {
-                PopupListView listView2 = (PopupListView) target;
+                PopupListView listView = (PopupListView) target;
                 // The hover resolver is cleared before the drawable state is refreshed.
-                listView2.hoverResolver = null;
-                listView2.drawableStateChanged();
+                listView.hoverResolver = null;
+                listView.drawableStateChanged();
             }
         }
     }
