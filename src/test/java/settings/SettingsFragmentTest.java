@@ -45,8 +45,8 @@ public class SettingsFragmentTest extends AppTestBase {
 
     private SettingsFragment open() {
         activity = launch();
-        for (int index = 0; index < activity.v_adapter.items.size(); index++) {
-            if (((TabItem) activity.v_adapter.items.get(index)).tag.equals("settings")) click(activity.verticalGridView.getChildAt(index));
+        for (int index = 0; index < activity.gridAdapter.items.size(); index++) {
+            if (((TabItem) activity.gridAdapter.items.get(index)).tag.equals("settings")) click(activity.verticalGridView.getChildAt(index));
         }
         return (SettingsFragment) activity.getCurrentFragment();
     }

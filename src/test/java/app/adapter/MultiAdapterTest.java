@@ -69,8 +69,8 @@ public class MultiAdapterTest extends AppTestBase {
         storeAppInfo("{\"expire_date\":\"2030-01-01\",\"urls\":[" + demoPlaylist(portal, "5") + "]}");
         MainActivity activity = launch();
         waitFor(() -> activity.findViewById(R.id.loader).getVisibility() == View.GONE);
-        for (int index = 0; index < activity.v_adapter.items.size(); index++) {
-            if (((TabItem) activity.v_adapter.items.get(index)).tag.equals("catch_up")) click(activity.verticalGridView.getChildAt(index));
+        for (int index = 0; index < activity.gridAdapter.items.size(); index++) {
+            if (((TabItem) activity.gridAdapter.items.get(index)).tag.equals("catch_up")) click(activity.verticalGridView.getChildAt(index));
         }
         click(list(activity, R.id.category_list).getChildAt(0));
         click(list(activity, R.id.item_list).getChildAt(0));

@@ -42,7 +42,7 @@ public class Start {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StringBuilder menu = new StringBuilder();
-        for (Object item : activity.v_adapter.items) menu.append(((TabItem) item).title).append(" | ");
+        for (Object item : activity.gridAdapter.items) menu.append(((TabItem) item).title).append(" | ");
         System.out.println("Menu: " + menu);
         System.out.println("Current tab: " + activity.currentTab + " (" + activity.getCurrentFragment().getClass().getSimpleName() + ")");
         View root = activity.getWindow().getDecorView();

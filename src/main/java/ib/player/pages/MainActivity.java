@@ -79,8 +79,6 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import pl.droidsonroids.gif.GifImageView;
-
 public class MainActivity extends BaseActivity implements FragmentHost {
 
     public static final int DEFAULT_INDEX = 0;
@@ -95,8 +93,8 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public WordModels strings;
     public PreferenceHelper prefs;
     public LiveVerticalGridView verticalGridView;
-    public MenuAdapter v_adapter;
-    public MenuAdapter h_adapter;
+    public MenuAdapter gridAdapter;
+    public MenuAdapter drawerAdapter;
     public ImageView updateIcon;
     public ImageView accountIcon;
     public ImageView exitIcon;
@@ -152,12 +150,12 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
     @Override
     public final void showLoader() {
-        ((GifImageView) findViewById(R.id.loader)).setVisibility(View.VISIBLE);
+        findViewById(R.id.loader).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideLoader() {
-        ((GifImageView) findViewById(R.id.loader)).setVisibility(View.GONE);
+        findViewById(R.id.loader).setVisibility(View.GONE);
     }
 
     @Override
@@ -239,19 +237,19 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         menuItems.add(new TabItem(R.drawable.ic_exit, R.drawable.list_item_selector_exit, strings.getExit(), "exit"));
 
         // Actualizar el adaptador de la cuadrícula
-        if (v_adapter != null) {
-            v_adapter.items = menuItems;
-            v_adapter.notifyChanged();
+        if (gridAdapter != null) {
+            gridAdapter.items = menuItems;
+            gridAdapter.notifyChanged();
         }
 
         // Actualizar el adaptador del menú reducido (sin los tres últimos elementos)
-        if (h_adapter != null) {
+        if (drawerAdapter != null) {
             // The fixed tail of four items (reload, account, settings, exit) guarantees at least
             // seven entries, so size - 3 is never negative. The shorter list drops account,
             // settings and exit and ends at reload. subList is a view backed by menuItems, not a
             // copy.
-            h_adapter.items = menuItems.subList(0, menuItems.size() - 3);
-            h_adapter.notifyChanged();
+            drawerAdapter.items = menuItems.subList(0, menuItems.size() - 3);
+            drawerAdapter.notifyChanged();
         }
 
         return menuItems;
@@ -322,9 +320,9 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     public final void switchTab(String tab, LiveChannelsFragment fragment) {
         currentTab = tab;
 
-        if (!tab.equals((String) h_adapter.selectedTag)) {
-            this.h_adapter.selectedTag = this.currentTab;
-            h_adapter.notifyChanged();
+        if (!tab.equals(drawerAdapter.selectedTag)) {
+            this.drawerAdapter.selectedTag = this.currentTab;
+            drawerAdapter.notifyChanged();
         }
 
         // When the given fragment cannot be shown, the tab is rebuilt from currentTab, which was
@@ -350,9 +348,9 @@ public class MainActivity extends BaseActivity implements FragmentHost {
     }
 
     public final void showCurrentTab() {
-        if (!this.currentTab.equals((String) this.h_adapter.selectedTag)) {
-            this.h_adapter.selectedTag = this.currentTab;
-            h_adapter.notifyChanged();
+        if (!this.currentTab.equals(this.drawerAdapter.selectedTag)) {
+            this.drawerAdapter.selectedTag = this.currentTab;
+            drawerAdapter.notifyChanged();
         }
 
         // "reload" is not a screen: it sets the reload flag and returns before any fragment
@@ -483,8 +481,6 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
 
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-
         // The lookup result is not used; a new account dialog is shown on every call.
         fragmentManager.findFragmentByTag("fragment_account");
 
@@ -536,9 +532,9 @@ public class MainActivity extends BaseActivity implements FragmentHost {
             this.hideMenu = false;
 
             if (this.currentTab != null) {
-                if (!this.currentTab.equals(h_adapter.selectedTag)) {
-                    h_adapter.selectedTag = this.currentTab;
-                    h_adapter.notifyChanged();
+                if (!this.currentTab.equals(drawerAdapter.selectedTag)) {
+                    drawerAdapter.selectedTag = this.currentTab;
+                    drawerAdapter.notifyChanged();
                 }
 
                 (new Handler()).postDelayed(new MenuFocusRunnable(this, 0), 100L);
@@ -553,9 +549,9 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         } else {
             this.hideMenu = true;
             if (this.currentTab != null) {
-                if (!this.currentTab.equals((String) v_adapter.selectedTag)) {
-                    v_adapter.selectedTag = this.currentTab;
-                    v_adapter.notifyChanged();
+                if (!this.currentTab.equals(gridAdapter.selectedTag)) {
+                    gridAdapter.selectedTag = this.currentTab;
+                    gridAdapter.notifyChanged();
                 }
 
                 (new Handler()).postDelayed(new MenuFocusRunnable(this, 1), 100L);
@@ -582,7 +578,6 @@ public class MainActivity extends BaseActivity implements FragmentHost {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        View view;
         super.onCreate(savedInstanceState);
 
         // Configuración principal
@@ -597,54 +592,50 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         // hideMenu starts true, so the single toggleMenu below opens the menu on launch.
         this.currentTab = "home";
 
-        TextView tvDate = (TextView) findViewById(R.id.tv_date);
+        TextView tvDate = findViewById(R.id.tv_date);
         // Example output: "Mon, Jan 05", in the device locale. It is set once at creation and not
         // refreshed.
         SimpleDateFormat format = new SimpleDateFormat("E, MMM dd", Locale.getDefault());
         String date = format.format(Calendar.getInstance().getTime());
         tvDate.setText(date);
-        this.clockLayout = (LinearLayout) findViewById(R.id.clock);
-        this.infoLayout = (LinearLayout) findViewById(R.id.label);
-        this.verticalGridView = (LiveVerticalGridView) findViewById(R.id.list_channels);
-        this.tabView = (ConstraintLayout) findViewById(R.id.view_tab);
-        this.exitButton = (ImageView) findViewById(R.id.exit_bt);
-        this.tabIcon = (ImageView) findViewById(R.id.tab_icon);
-        this.topContainerToggle = (RelativeLayout) findViewById(R.id.top_container_toggle);
-        this.container = (RelativeLayout) findViewById(R.id.container);
-        this.drawerList = (RecyclerView) findViewById(R.id.drawer);
+        this.clockLayout = findViewById(R.id.clock);
+        this.infoLayout = findViewById(R.id.label);
+        this.verticalGridView = findViewById(R.id.list_channels);
+        this.tabView = findViewById(R.id.view_tab);
+        this.exitButton = findViewById(R.id.exit_bt);
+        this.tabIcon = findViewById(R.id.tab_icon);
+        this.topContainerToggle = findViewById(R.id.top_container_toggle);
+        this.container = findViewById(R.id.container);
+        this.drawerList = findViewById(R.id.drawer);
 
         // update_icon is looked up in both branches; only its visibility and the toast depend on
         // hasUpdate.
         if (AppUtils.isUpdateAvailable(appInfo)) {
-            updateIcon = (ImageView) findViewById(R.id.update_icon);
+            updateIcon = findViewById(R.id.update_icon);
             updateIcon.setVisibility(View.VISIBLE);
             Toast.makeText(this, strings.getNew_software_update_available(), Toast.LENGTH_LONG).show();
         } else {
-            updateIcon = (ImageView) findViewById(R.id.update_icon);
+            updateIcon = findViewById(R.id.update_icon);
             updateIcon.setVisibility(View.GONE);
         }
-        view = findViewById(R.id.icon_account);
-        accountIcon = (ImageView) view;
+        accountIcon = findViewById(R.id.icon_account);
         accountIcon.setFocusable(true);
         accountIcon.setClickable(true);
         accountIcon.setFocusableInTouchMode(true);
 
-        exitIcon = (ImageView) findViewById(R.id.exit);
+        exitIcon = findViewById(R.id.exit);
         // Menu adapter setup
         ArrayList<TabItem> menuItems = buildMenuItems();
-        drawerList.setLayoutManager(new LinearLayoutManager(1));
+        drawerList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         // Same three-item cut as in buildMenuItems; the two places must stay in step or the lists
         // will disagree.
         List<TabItem> bottomMenuItems = menuItems.subList(0, menuItems.size() - 3);
 
-        SettingsActionHandler handler = new SettingsActionHandler(6, this);
-
-        MenuAdapter verticalAdapter = new MenuAdapter(1);
-        verticalAdapter.selectedTag = "home";
-        verticalAdapter.items = bottomMenuItems;
-        verticalAdapter.listener = handler;
-        h_adapter = verticalAdapter;
-        drawerList.setAdapter(verticalAdapter);
+        drawerAdapter = new MenuAdapter(1);
+        drawerAdapter.selectedTag = "home";
+        drawerAdapter.items = bottomMenuItems;
+        drawerAdapter.listener = new SettingsActionHandler(6, this);
+        drawerList.setAdapter(drawerAdapter);
 
 
         if (AppHelper.isTvDevice(this)) {
@@ -652,17 +643,14 @@ public class MainActivity extends BaseActivity implements FragmentHost {
             verticalGridView.setLoop(false);
             verticalGridView.setPreserveFocusAfterLayout(true);
         } else {
-            verticalGridView.setLayoutManager(new LinearLayoutManager(1));
+            verticalGridView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
         // Grid adapter setup
-        SettingsActionHandler gridHandler = new SettingsActionHandler(6, this);
-
-        MenuAdapter horizontalAdapter = new MenuAdapter(0);
-        horizontalAdapter.selectedTag = "home";
-        horizontalAdapter.items = menuItems;
-        horizontalAdapter.listener = gridHandler;
-        v_adapter = horizontalAdapter;
-        verticalGridView.setAdapter(horizontalAdapter);
+        gridAdapter = new MenuAdapter(0);
+        gridAdapter.selectedTag = "home";
+        gridAdapter.items = menuItems;
+        gridAdapter.listener = new SettingsActionHandler(6, this);
+        verticalGridView.setAdapter(gridAdapter);
 
         // Configuración del botón de salida
         if (AppHelper.isTvDevice(this)) {
@@ -681,10 +669,8 @@ public class MainActivity extends BaseActivity implements FragmentHost {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View decorView = this.getWindow().getDecorView();
-        // 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (2).
-        int uiOptions = 4098;
-        decorView.setSystemUiVisibility(uiOptions);
-        // Runs after both adapters exist, because showCurrentTab reads h_adapter.selectedTag.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        // Runs after both adapters exist, because showCurrentTab reads drawerAdapter.selectedTag.
         this.showCurrentTab();
         LoginResultHandler loginHandler = new LoginResultHandler(20, this);
         String username = AppConfig.username;

@@ -32,8 +32,8 @@ public final class MenuFocusRunnable implements Runnable {
         }
         activity.container.setVisibility(View.VISIBLE);
         int position = 0;
-        for (int index = 0; index < activity.v_adapter.items.size(); index++) {
-            if (((TabItem) activity.v_adapter.items.get(index)).tag.equals(activity.currentTab)) position = index;
+        for (int index = 0; index < activity.gridAdapter.items.size(); index++) {
+            if (((TabItem) activity.gridAdapter.items.get(index)).tag.equals(activity.currentTab)) position = index;
         }
         activity.verticalGridView.setSelectedPosition(position);
     }

@@ -49,8 +49,8 @@ public class MainActivityTest extends AppTestBase {
     }
 
     private static View row(MainActivity activity, String tag) {
-        for (int index = 0; index < activity.v_adapter.items.size(); index++) {
-            if (((TabItem) activity.v_adapter.items.get(index)).tag.equals(tag)) return activity.verticalGridView.getChildAt(index);
+        for (int index = 0; index < activity.gridAdapter.items.size(); index++) {
+            if (((TabItem) activity.gridAdapter.items.get(index)).tag.equals(tag)) return activity.verticalGridView.getChildAt(index);
         }
         throw new AssertionError(tag);
     }

@@ -65,8 +65,8 @@ public class PortalContentTest extends AppTestBase {
     }
 
     private static View tab(MainActivity activity, String tag, int list, int position) {
-        for (int index = 0; index < activity.v_adapter.items.size(); index++) {
-            if (((TabItem) activity.v_adapter.items.get(index)).tag.equals(tag)) click(activity.verticalGridView.getChildAt(index));
+        for (int index = 0; index < activity.gridAdapter.items.size(); index++) {
+            if (((TabItem) activity.gridAdapter.items.get(index)).tag.equals(tag)) click(activity.verticalGridView.getChildAt(index));
         }
         return ((ViewGroup) activity.getCurrentFragment().getView().findViewById(list)).getChildAt(position);
     }
