@@ -19,7 +19,7 @@ public class ReviewLogger {
     }
 
     /** Formats the message with its arguments (if any) and prefixes it with the tag. */
-    public static String format(String tag, String message, Object[] args) {
+    public static String format(String tag, String message, Object... args) {
         if (args != null && args.length > 0) {
             message = String.format(Locale.US, message, args);
         }

@@ -21,7 +21,6 @@ import common.ReviewLogger;
 import fragments.FragmentTransactions;
 import handlers.DialogResultHandler;
 import ib.player.app.MyApp;
-import ib.player.base.FragmentHost;
 import ib.player.base.HeaderItem;
 import ib.player.base.LockedCategories;
 import ib.player.base.helper.AppHelper;
@@ -78,7 +77,6 @@ public final class SettingsActionHandler implements ItemActionCallback {
           ConnectDialog dialog = (ConnectDialog) target;
           HeaderItem headerItem = (HeaderItem) first;
           Integer clickPosition = (Integer) second;
-          Boolean isClicked = (Boolean) third;
           dialog.P(false, false);
           ConnectCallback callback = dialog.callback;
           int clickIndex = clickPosition;
@@ -117,7 +115,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
               // A playlist whose is_protected flag is "1", compared ignoring case, cannot be
               // edited. The user gets a toast and the edit dialog is never opened.
               if (item.getIs_protected().equalsIgnoreCase("1")) {
-                Toast.makeText(playlistActivity, playlistActivity.strings.getPlaylist_protected(), 0).show();
+                Toast.makeText(playlistActivity, playlistActivity.strings.getPlaylist_protected(), Toast.LENGTH_SHORT).show();
               } else {
                 playlistActivity.showPlaylistDialog(playlistPosition);
               }
@@ -163,7 +161,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                     liveFragment.askPassword(position);
                   } else {
                     selectedCategory[0] = position;
-                    Toast.makeText(liveFragment.j(), liveFragment.strings.getStr_no_lock_channels(), 0).show();
+                    Toast.makeText(liveFragment.j(), liveFragment.strings.getStr_no_lock_channels(), Toast.LENGTH_SHORT).show();
                   }
                 } else {
                   liveFragment.askPassword(position);
@@ -195,12 +193,9 @@ public final class SettingsActionHandler implements ItemActionCallback {
               movieFragment.creditLauncher.a(intent);
             }
           } else {
-            FragmentHost callback = movieFragment.listener;
             // On a focus change, the left edge is reported only when the first cast entry is
             // focused.
-            boolean z = position.intValue() == 0;
-            MainActivity mainActivity = (MainActivity) callback;
-            mainActivity.isAtLeftEdge = z;
+            ((MainActivity) movieFragment.listener).isAtLeftEdge = position.intValue() == 0;
           }
 
         return null;
@@ -266,7 +261,6 @@ public final class SettingsActionHandler implements ItemActionCallback {
               if (item.getId().equalsIgnoreCase("0")) {
                 playlistActivity.loadPlaylist(playlistActivity.selectedPlaylist);
               } else {
-                AppInfoModel.UrlModel item2 = playlistActivity.selectedPlaylist;
                 int index = position;
                 FragmentManager supportFragmentManager = playlistActivity.getSupportFragmentManager();
                 BackStackRecord transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
@@ -274,13 +268,13 @@ public final class SettingsActionHandler implements ItemActionCallback {
                 if (fragment != null) {
                   com.google.android.material.datepicker.e_2.k(transaction, fragment, null, false);
                 } else {
-                  String playlistName = item2.getName();
+                  String playlistName = playlistActivity.selectedPlaylist.getName();
                   ConnectDialog connectDialog = new ConnectDialog();
                   connectDialog.activity = playlistActivity;
                   connectDialog.playlistName = playlistName;
                   // The callback captures the activity, the index and the item at creation. Case 0
                   // reads these back from it, not from the activity's current state.
-                  connectDialog.callback = new ConnectCallback(playlistActivity, index, item2);
+                  connectDialog.callback = new ConnectCallback(playlistActivity, index, playlistActivity.selectedPlaylist);
                   connectDialog.S(supportFragmentManager, "fragment_connect");
                 }
               }
@@ -340,7 +334,7 @@ public final class SettingsActionHandler implements ItemActionCallback {
                 if (headerName.equals(settings.strings.getChange_playlist())) {
                   Context context = settings.j();
                   Intent intent = new Intent(context, PlaylistActivity.class);
-                  intent.addFlags(67108864);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   intent.putExtra("is_home", true);
                   settings.startActivity(intent);
                 } else {
@@ -381,10 +375,9 @@ public final class SettingsActionHandler implements ItemActionCallback {
                     if (fragment != null) {
                       com.google.android.material.datepicker.e_2.k(transaction, fragment, null, false);
                     } else {
-                      Context context1 = settings.j();
                       SelectionHandler selectionHandler = new SelectionHandler(settings, 6, data);
                       LanguageDialog languageDialog = new LanguageDialog();
-                      languageDialog.context = context1;
+                      languageDialog.context = settings.j();
                       languageDialog.languages = data;
                       languageDialog.selectedIndex = selectedIndex;
                       languageDialog.listener = selectionHandler;
@@ -428,21 +421,21 @@ public final class SettingsActionHandler implements ItemActionCallback {
                               if (!sharedHelper.getRecentChannels().isEmpty()) {
                                 settings.showClearHistoryDialog(0);
                               } else {
-                                Toast.makeText(settings.j(), settings.strings.getNo_recently_channels(), 0).show();
+                                Toast.makeText(settings.j(), settings.strings.getNo_recently_channels(), Toast.LENGTH_SHORT).show();
                               }
                             } else {
                               if (headerName.equals(settings.strings.getClear_history_movies())) {
                                 if (!settings.preferenceHelper.getRecentMovies().isEmpty()) {
                                   settings.showClearHistoryDialog(1);
                                 } else {
-                                  Toast.makeText(settings.j(), settings.strings.getNo_recently_movies(), 0).show();
+                                  Toast.makeText(settings.j(), settings.strings.getNo_recently_movies(), Toast.LENGTH_SHORT).show();
                                 }
                               } else {
                                 if (headerName.equals(settings.strings.getClear_history_series())) {
                                   if (!settings.preferenceHelper.getRecentSeries().isEmpty()) {
                                     settings.showClearHistoryDialog(2);
                                   } else {
-                                    Toast.makeText(settings.j(), settings.strings.getNo_recently_series(), 0).show();
+                                    Toast.makeText(settings.j(), settings.strings.getNo_recently_series(), Toast.LENGTH_SHORT).show();
                                   }
                                 } else {
                                   if (headerName.equals(settings.strings.getLive_sort())) {
@@ -503,14 +496,13 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                           com.google.android.material.datepicker.e_2.k(transaction, fragment, null, false);
                                         } else {
                                           Context context = settings.j();
-                                          String allow_protocol = settings.strings.getAllow_protocol();
                                           SettingsOptionListener listener = new SettingsOptionListener(settings, 6);
                                           SelectDialog selectDialog = new SelectDialog();
                                           selectDialog.context = context;
                                           selectDialog.options = protocolOptions;
                                           selectDialog.selectedIndex = protocolIndex;
                                           selectDialog.listener = listener;
-                                          selectDialog.title = allow_protocol;
+                                          selectDialog.title = settings.strings.getAllow_protocol();
                                           selectDialog.S(supportFragmentManager, "fragment_select_player");
                                         }
                                       } else {
@@ -537,14 +529,13 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                             com.google.android.material.datepicker.e_2.k(transaction, fragment, null, false);
                                           } else {
                                             Context context = settings.j();
-                                            String external_player = settings.strings.getExternal_player();
                                             SettingsOptionListener listener = new SettingsOptionListener(settings, 4);
                                             SelectDialog selectDialog = new SelectDialog();
                                             selectDialog.context = context;
                                             selectDialog.options = players;
                                             selectDialog.selectedIndex = playerIndex;
                                             selectDialog.listener = listener;
-                                            selectDialog.title = external_player;
+                                            selectDialog.title = settings.strings.getExternal_player();
                                             selectDialog.S(supportFragmentManager, "fragment_external_player");
                                           }
                                         } else {
@@ -564,14 +555,13 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                               com.google.android.material.datepicker.e_2.k(transaction, fragment, null, false);
                                             } else {
                                               Context context = settings.j();
-                                              String automatic = settings.strings.getAutomatic();
                                               SettingsOptionListener listener = new SettingsOptionListener(settings, 8);
                                               SelectDialog selectDialog = new SelectDialog();
                                               selectDialog.context = context;
                                               selectDialog.options = updateOptions;
                                               selectDialog.selectedIndex = updateIndex;
                                               selectDialog.listener = listener;
-                                              selectDialog.title = automatic;
+                                              selectDialog.title = settings.strings.getAutomatic();
                                               selectDialog.S(supportFragmentManager, "fragment_automation");
                                             }
                                           } else {
@@ -633,28 +623,27 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                     // The app state is reset and refreshed before the
                                                     // update check, so the check below reads the newly
                                                     // refreshed app info.
-                                                    MyApp.getInstance(settings.j()).getClass();
                                                     MyApp.reset();
                                                     MyApp.getInstance(settings.j()).refresh();
-                                                    boolean isEnable;
+                                                    boolean hasUpdate;
                                                     String update = settings.strings.getUpdate();
-                                                    String new_software_update_available;
-                                                    String update_now;
+                                                    String message;
+                                                    String positiveText;
                                                     String cancel;
                                                     // When no update is available, the same dialog is
                                                     // reused as a notice: it shows an up-to-date
                                                     // message, uses OK as the positive text and has
                                                     // hasUpdate set to false.
                                                     if (AppUtils.isUpdateAvailable(settings.appInfo)) {
-                                                      new_software_update_available = settings.strings.getNew_software_update_available();
-                                                      update_now = settings.strings.getUpdate_now();
-                                                      isEnable = true;
+                                                      message = settings.strings.getNew_software_update_available();
+                                                      positiveText = settings.strings.getUpdate_now();
+                                                      hasUpdate = true;
                                                       cancel = settings.strings.getCancel();
                                                     } else {
-                                                      new_software_update_available = settings.strings.getApp_is_up_to_date();
-                                                      update_now = settings.strings.getOk();
+                                                      message = settings.strings.getApp_is_up_to_date();
+                                                      positiveText = settings.strings.getOk();
                                                       cancel = settings.strings.getCancel();
-                                                      isEnable = false;
+                                                      hasUpdate = false;
                                                     }
 
                                                     FragmentManager supportFragmentManager = settings.i();
@@ -665,9 +654,9 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                     } else {
                                                       UpdateDialog updateDialog = new UpdateDialog();
                                                       updateDialog.title = update;
-                                                      updateDialog.message = new_software_update_available;
-                                                      updateDialog.hasUpdate = isEnable;
-                                                      updateDialog.positiveText = update_now;
+                                                      updateDialog.message = message;
+                                                      updateDialog.hasUpdate = hasUpdate;
+                                                      updateDialog.positiveText = positiveText;
                                                       updateDialog.negativeText = cancel;
                                                       updateDialog.listener = new SettingsOptionListener(settings, 1);
                                                       updateDialog.S(supportFragmentManager, "fragment_update");
@@ -692,10 +681,8 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                       // pending.
                                                       settings.reviewHolder = holder;
                                                       InAppReviewClient client = (InAppReviewClient) holder.client;
-                                                      Object[] args = new Object[1];
-                                                      args[0] = client.packageName;
                                                       ReviewLogger logger = InAppReviewClient.LOGGER;
-                                                      logger.info("requestInAppReview (%s)", args);
+                                                      logger.info("requestInAppReview (%s)", client.packageName);
                                                       ReviewServiceConnector connector = client.serviceConnector;
                                                       PendingTask task;
                                                       // With no service connector the review request
@@ -704,9 +691,8 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                       // listener attached below runs on every path and
                                                       // handles both success and failure in one place.
                                                       if (connector == null) {
-                                                        Object[] objArr = new Object[0];
-                                                        if (Log.isLoggable("PlayCore", 6)) {
-                                                          Log.e("PlayCore", ReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version", objArr));
+                                                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                                                          Log.e("PlayCore", ReviewLogger.format(logger.tag, "Play Store app is either not installed or not the official version"));
                                                         }
 
                                                         Locale locale = Locale.getDefault();
@@ -777,10 +763,10 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                               // A true value means the live section is hidden. The
                                                               // main menu is refreshed before the settings rows
                                                               // are rebuilt, so both pick up the new value.
-                                                              boolean equalsIgnoreCase = headerName.equalsIgnoreCase(settings.strings.getHide_live());
+                                                              boolean hide = headerName.equalsIgnoreCase(settings.strings.getHide_live());
                                                               SharedPreferences sharedPref = (SharedPreferences) helper.preferences;
                                                               SharedPreferences.Editor edit = sharedPref.edit();
-                                                              edit.putBoolean("hide_live", equalsIgnoreCase);
+                                                              edit.putBoolean("hide_live", hide);
                                                               edit.apply();
                                                               ((MainActivity) settings.listener).buildMenuItems();
                                                               ArrayList items = settings.buildItems(settings.strings);
@@ -800,10 +786,10 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                                 // The movies toggle is stored under "hide_vod", not
                                                                 // under a movies key, and is true when the row
                                                                 // offered to hide.
-                                                                boolean equalsIgnoreCase = headerName.equalsIgnoreCase(settings.strings.getHide_movies());
+                                                                boolean hide = headerName.equalsIgnoreCase(settings.strings.getHide_movies());
                                                                 SharedPreferences sharedPref = (SharedPreferences) helper.preferences;
                                                                 SharedPreferences.Editor edit = sharedPref.edit();
-                                                                edit.putBoolean("hide_vod", equalsIgnoreCase);
+                                                                edit.putBoolean("hide_vod", hide);
                                                                 edit.apply();
                                                                 ((MainActivity) settings.listener).buildMenuItems();
                                                                 ArrayList items = settings.buildItems(settings.strings);
@@ -823,10 +809,10 @@ public final class SettingsActionHandler implements ItemActionCallback {
                                                                   // The series toggle is stored as true when the row
                                                                   // offered to hide, and the rows are rebuilt so the
                                                                   // label flips.
-                                                                  boolean equalsIgnoreCase = headerName.equalsIgnoreCase(settings.strings.getHide_series());
+                                                                  boolean hide = headerName.equalsIgnoreCase(settings.strings.getHide_series());
                                                                   SharedPreferences sharedPref = (SharedPreferences) helper.preferences;
                                                                   SharedPreferences.Editor edit = sharedPref.edit();
-                                                                  edit.putBoolean("hide_series", equalsIgnoreCase);
+                                                                  edit.putBoolean("hide_series", hide);
                                                                   edit.apply();
                                                                   ((MainActivity) settings.listener).buildMenuItems();
                                                                   ArrayList items = settings.buildItems(settings.strings);
