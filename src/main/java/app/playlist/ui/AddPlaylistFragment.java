@@ -1,6 +1,7 @@
 package app.playlist.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -90,7 +92,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
 
     @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_add_playlist, container, false);
+        View view = inflater.inflate(R.layout.fragment_add_playlist, container, false);
         this.preferenceHelper = new PreferenceHelper(j(), 0);
         this.wordModels = AppHelper.loadWords(j());
         AppInfoModel model = this.preferenceHelper.getAppInfo();
@@ -100,27 +102,27 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
             // -1 in that case.
             this.urlModels = model.getResult();
         }
-        this.titleTxt = (TextView) inflate.findViewById(R.id.tv_title);
-        this.deviceIdTxt = (TextView) inflate.findViewById(R.id.deviceIdTxt);
-        this.macAddressTxt = (TextView) inflate.findViewById(R.id.macAddressTxt);
-        this.playlistNameTxt = (TextView) inflate.findViewById(R.id.playlistNameTxt);
-        this.portTxt = (TextView) inflate.findViewById(R.id.portTxt);
-        this.usernameTxt = (TextView) inflate.findViewById(R.id.usernameTxt);
-        this.passwordTxt = (TextView) inflate.findViewById(R.id.passwordTxt);
-        this.playlistNameEdt = (EditText) inflate.findViewById(R.id.playlistNameEdt);
-        this.urlEdt = (EditText) inflate.findViewById(R.id.urlEdt);
-        this.usernameEdt = (EditText) inflate.findViewById(R.id.autoUsernameEdt);
-        this.passwordEdt = (EditText) inflate.findViewById(R.id.passwordEdt);
+        this.titleTxt = view.findViewById(R.id.tv_title);
+        this.deviceIdTxt = view.findViewById(R.id.deviceIdTxt);
+        this.macAddressTxt = view.findViewById(R.id.macAddressTxt);
+        this.playlistNameTxt = view.findViewById(R.id.playlistNameTxt);
+        this.portTxt = view.findViewById(R.id.portTxt);
+        this.usernameTxt = view.findViewById(R.id.usernameTxt);
+        this.passwordTxt = view.findViewById(R.id.passwordTxt);
+        this.playlistNameEdt = view.findViewById(R.id.playlistNameEdt);
+        this.urlEdt = view.findViewById(R.id.urlEdt);
+        this.usernameEdt = view.findViewById(R.id.autoUsernameEdt);
+        this.passwordEdt = view.findViewById(R.id.passwordEdt);
         // Has to run after urlEdt is looked up, because the spinner is inserted into urlEdt's
         // parent at urlEdt's index.
         setupServiceSpinner();
-        this.submitBtn = (Button) inflate.findViewById(R.id.submitBtn);
+        this.submitBtn = view.findViewById(R.id.submitBtn);
         this.submitBtn.setOnClickListener(this);
-        Button button = (Button) inflate.findViewById(R.id.cancel);
+        Button button = view.findViewById(R.id.cancel);
         button.setOnClickListener(new CancelClickListener(0, this));
         this.titleTxt.setText(this.wordModels.getAdd_playlist());
 
-        TabLayout tabLayout = (TabLayout) inflate.findViewById(R.id.addPlaylistFragmentTab);
+        TabLayout tabLayout = view.findViewById(R.id.addPlaylistFragmentTab);
         this.tabLayout = tabLayout;
         k3.f_2 tab = tabLayout.e();
         String xtreme_codes = this.wordModels.getXtreme_codes();
@@ -160,16 +162,15 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         addedView.setActivated(false);
         ViewGroup strip = tabLayout.s;
         int viewIndex = tab.b;
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: each tab view wraps its width and fills the
-        // strip's height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+        // Each tab view wraps its width and fills the strip's height.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // When Q is 1 and N is 0, width 0 with weight 1 splits the strip evenly between tabs;
         // otherwise each tab keeps its own width.
         if (tabLayout.Q == 1 && tabLayout.N == 0) {
             params.width = 0;
             params.weight = 1.0F;
         } else {
-            params.width = -2;
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             params.weight = 0.0F;
         }
         strip.addView(addedView, viewIndex, params);
@@ -217,12 +218,12 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         addedM3uView.setActivated(false);
         ViewGroup layoutStrip = layout.s;
         int m3uViewIndex = m3uTab.b;
-        LinearLayout.LayoutParams m3uParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams m3uParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (layout.Q == 1 && layout.N == 0) {
             m3uParams.width = 0;
             m3uParams.weight = 1.0F;
         } else {
-            m3uParams.width = -2;
+            m3uParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
             m3uParams.weight = 0.0F;
         }
         layoutStrip.addView(addedM3uView, m3uViewIndex, m3uParams);
@@ -299,7 +300,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         // Must follow the xtremeMode choice above so the login fields match the loaded entry.
         updateLoginFields();
         u0.setOnKeyListener(new DialogKeyListener(this, 0));
-        return inflate;
+        return view;
     }
 
     public final void updateLoginFields() {
@@ -418,7 +419,6 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.submitBtn) {
-            String str = this.playlistId;
             submitPlaylist();
         }
     }
@@ -443,10 +443,10 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
     }
 
     /**
-     * str is the playlist id passed to the save task: empty for a new playlist, the loaded id when
+     * id is the playlist id passed to the save task: empty for a new playlist, the loaded id when
      * editing. The entry is saved only after the server check.
      */
-    public final void savePlaylist(String str) {
+    public final void savePlaylist(String id) {
         this.playlistType = "general";
         this.username = "";
         this.password = "";
@@ -460,7 +460,7 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         // This check runs before the Xtream branch, so an empty host stops the save even when
         // username and password are filled in.
         if (this.urlEdt.getText().toString().isEmpty()) {
-            Toast.makeText(this.context, this.wordModels.getPut_m3u_link(), 0).show();
+            Toast.makeText(this.context, this.wordModels.getPut_m3u_link(), Toast.LENGTH_SHORT).show();
             return;
         }
         String enteredUrl = this.urlEdt.getText().toString().trim();
@@ -468,10 +468,10 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
         if (this.xtremeMode) {
             this.playlistType = "general";
             if (this.usernameEdt.getText().toString().isEmpty()) {
-                Toast.makeText(this.context, this.wordModels.getPut_username(), 0).show();
+                Toast.makeText(this.context, this.wordModels.getPut_username(), Toast.LENGTH_SHORT).show();
                 return;
             } else if (this.passwordEdt.getText().toString().isEmpty()) {
-                Toast.makeText(this.context, this.wordModels.getPut_password(), 0).show();
+                Toast.makeText(this.context, this.wordModels.getPut_password(), Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 String enteredUsername = this.usernameEdt.getText().toString().trim();
@@ -479,11 +479,10 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
                 String enteredPassword = this.passwordEdt.getText().toString().trim();
                 this.password = enteredPassword;
                 String fullUrl = this.playlistUrl + "/get.php?username=" + Uri.encode(this.username) + "&password=" + Uri.encode(enteredPassword) + "&output=ts&type=m3u_plus";
-                this.playlistUrl = fullUrl;
                 this.playlistUrl = fullUrl.trim();
             }
         }
-        PlaylistSaveTask saveTask = new PlaylistSaveTask(this, 1, str);
+        PlaylistSaveTask saveTask = new PlaylistSaveTask(this, 1, id);
         String playlistSource = this.playlistUrl;
         // Any URL containing "username" gets the same positional query parsing as above, with the
         // first pair as the user and the second as the password. It is then checked by
@@ -539,20 +538,18 @@ public class AddPlaylistFragment extends androidx.fragment.app.m_2 implements Vi
 
     public final void showSuccessDialog() {
         Context context = j();
-        String str_playlist_uploaded_successfully = this.wordModels.getStr_playlist_uploaded_successfully();
         String ok = this.wordModels.getOk();
         String cancel = this.wordModels.getCancel();
         PlaylistDialogCallback callback = new PlaylistDialogCallback(4, this);
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button okButton = (Button) dialog.findViewById(R.id.btnSubmitDia);
-        Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button okButton = dialog.findViewById(R.id.btnSubmitDia);
+        Button cancelButton = dialog.findViewById(R.id.cancel);
         okButton.setText(ok);
         cancelButton.setText(cancel);
-        TextView textView = (TextView) dialog.findViewById(R.id.tv_title);
-        ((TextView) dialog.findViewById(R.id.message_textView)).setText(str_playlist_uploaded_successfully);
+        ((TextView) dialog.findViewById(R.id.message_textView)).setText(this.wordModels.getStr_playlist_uploaded_successfully());
         okButton.setOnClickListener(new ConfirmDialogClickListener(dialog, callback, 0));
         cancelButton.setOnClickListener(new ConfirmDialogClickListener(dialog, callback, 1));
         okButton.requestFocus();
