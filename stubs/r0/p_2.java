@@ -8,7 +8,7 @@ public interface p_2 {
 
     void onAudioTrackReleased(m_2 config);
 
-    void onSkipSilenceEnabledChanged(boolean z);
+    void onSkipSilenceEnabledChanged(boolean enabled);
 
     /** Playback position advances from positionUs. */
     void f(long positionUs);

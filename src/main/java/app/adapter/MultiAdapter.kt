@@ -257,7 +257,7 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                     val youtubeApp = y4.c_2.w(trailerFragment.j())
                     if (youtubeApp != null) {
                         val intent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("http://www.youtube.com/watch?v=$key")
                         )
                         intent.setPackage(youtubeApp.q)
@@ -272,10 +272,10 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                     // A failure to start the vnd.youtube intent shows the missing-app toast.
                     try {
                         val intent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("vnd.youtube:$key")
                         )
-                        intent.addFlags(276856832)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         trailerFragment.startActivity(intent)
                     } catch (ignored: Exception) {
                         Toast.makeText(
@@ -291,11 +291,11 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
             .show()
     }
 
-    override fun onSkipSilenceEnabledChanged(z: Boolean) {
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) {
         val eventDispatcher = (target as androidx.media3.decoder.ffmpeg.c_2).b
         val handler = eventDispatcher.q as Handler?
         if (handler != null) {
-            handler.post(r0.k_2(eventDispatcher, z))
+            handler.post(r0.k_2(eventDispatcher, enabled))
         }
     }
 
@@ -327,7 +327,7 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
     }
 
     override fun s(code: Int, ex: Any?) {
-        val str: String = when (code) {
+        val message: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -343,9 +343,9 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
         // Only codes 6, 7 and 8 carry an exception and are logged as errors with it. Unknown codes
         // log an empty message, but the code is still set as the result.
         if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", str, ex as Throwable?)
+            Log.e("ProfileInstaller", message, ex as Throwable?)
         } else {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", message)
         }
         (target as ProfileInstallReceiver).setResultCode(code)
     }
@@ -455,16 +455,16 @@ class MultiAdapter(@JvmField val kind: Int, @JvmField var target: Any?) :
                     throw RuntimeException(
                         "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e
                     )
-                } catch (e2: InvocationTargetException) {
+                } catch (e: InvocationTargetException) {
                     // The target's own exception is passed on as the cause, not the reflective
                     // wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e2.cause
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args", e.cause
                     )
-                } catch (e3: IllegalAccessException) {
+                } catch (e: IllegalAccessException) {
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                        e3
+                        e
                     )
                 }
             }
